@@ -1,0 +1,41 @@
+package com.qualeno.advertisement.ad;
+
+import com.kronos.volley.toolbox.BaseApiParser;
+import com.qualeno.advertisement.model.ad.AdListEntity;
+import com.qualeno.global.api.ConstantsRequest;
+import com.qualeno.global.api.ServerAPI;
+import com.qualeno.rpc.ResponseListener;
+
+import java.util.Map;
+
+/**
+ * Ads for the article footer channel.
+ */
+public class NewsDetailAdApi extends ConstantsRequest<AdListEntity> {
+
+    public NewsDetailAdApi(ResponseListener<AdListEntity> listener) {
+        super(listener);
+        // 600000 ms is a 10-minute cache.
+        setCacheTime(600000L);
+    }
+
+    @Override
+    public String getUrl() {
+        return ServerAPI.API_V1+"advertising/ads";
+    }
+
+    @Override
+    public Map<String, String> getRequestBody() {
+        // Adds channel, category and platform to the base request body.
+        Map<String,String> params = super.getRequestBody();
+        params.put("channel","weex-article-footer");
+        params.put("category","ownerweex");
+        params.put("andcategory","android");
+        return params;
+    }
+
+    @Override
+    public BaseApiParser getParser() {
+        return new IvankaAdParser();
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualeno.alien.application;
+
+/**
+ * Empty class with no members.
+ */
+public class WallApplicationLike {
+}

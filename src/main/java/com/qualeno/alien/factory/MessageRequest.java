@@ -1,0 +1,14 @@
+package com.qualeno.alien.factory;
+
+public abstract class MessageRequest implements Comparable<MessageRequest> {
+    public abstract void deliverResponse();
+
+    @Override
+    public int compareTo(MessageRequest request) {
+        return request.hashCode();
+    }
+
+    public abstract boolean isFinish();
+
+    public abstract void dismiss();
+}

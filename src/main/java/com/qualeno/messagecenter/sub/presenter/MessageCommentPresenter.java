@@ -1,0 +1,34 @@
+package com.qualeno.messagecenter.sub.presenter;
+
+import com.qualeno.baseui.base.BasePresenter;
+import com.qualeno.messagecenter.sub.model.msg.comment.MessageCommentListEntity;
+import com.qualeno.messagecenter.sub.view.MessageCommentCallBack;
+
+/**
+ * Presenter for the comment message list. Results are held in listEntity.
+ */
+public class MessageCommentPresenter extends BasePresenter<MessageCommentCallBack> {
+
+    private MessageCommentListEntity listEntity = new MessageCommentListEntity();
+
+
+
+    /**
+     * Results that are already held are re-pushed to the view. With none held, this defers to
+     * loadData(false).
+     */
+    public void getData() {
+        if (listEntity.getResults() != null) {
+            getViewRef().setData(listEntity.getResults(), true);
+            getViewRef().isListFinish(listEntity.isTouchEnd());
+            getViewRef().notifyDateRangeChange();
+        } else {
+            loadData(false);
+        }
+    }
+
+    public void loadData(boolean isRefresh) {
+
+    }
+
+}

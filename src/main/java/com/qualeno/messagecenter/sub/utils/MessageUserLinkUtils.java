@@ -1,0 +1,7 @@
+package com.qualeno.messagecenter.sub.utils;
+
+public class MessageUserLinkUtils {
+    public static String getUserUrlByUserId(String userId) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.qualeno.messagecenter.sub.view;
+
+import com.qualeno.baseui.base.BaseRecyclerViewCallBack;
+import com.qualeno.messagecenter.sub.model.collection.article.ArticleEntity;
+
+public interface CollectionArticleCallBack extends BaseRecyclerViewCallBack<ArticleEntity> {
+    /**
+     * Reports that the star on the item at position was removed.
+     */
+    void onRemoveStarSuccess(int position);
+}

@@ -1,0 +1,13 @@
+package com.qualeno.newsdetail.Sub.view;
+
+/**
+ * Follow and login callbacks shared by both detail view interfaces below.
+ */
+public interface INewsDetailCallBack {
+
+    void setFollowStatus(boolean isFollowed, String str);
+
+    void onFollowChange(boolean followed);
+
+    void login();
+}

@@ -1,0 +1,208 @@
+package com.yalantis.cameramodule.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.yalantis.cameramodule.R;
+import com.yalantis.cameramodule.fragment.CameraFragment;
+import com.yalantis.cameramodule.interfaces.CameraParamsChangedListener;
+import com.yalantis.cameramodule.interfaces.KeyEventsListener;
+import com.yalantis.cameramodule.interfaces.PhotoSavedListener;
+import com.yalantis.cameramodule.interfaces.PhotoTakenCallback;
+import com.yalantis.cameramodule.interfaces.RawPhotoTakenCallback;
+import com.yalantis.cameramodule.manager.SharedPrefManager;
+import com.yalantis.cameramodule.util.SavingPhotoTask;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class CameraActivity extends BaseActivity implements PhotoTakenCallback, PhotoSavedListener, RawPhotoTakenCallback, CameraParamsChangedListener {
+    public static final String LAYOUT_ID = "layout_id";
+    public static final String OPEN_PHOTO_PREVIEW = "open_photo_preview";
+    public static final String PATH = "path";
+    public static final String USE_FRONT_CAMERA = "use_front_camera";
+    private KeyEventsListener keyEventsListener;
+    private String path;
+    private PhotoSavedListener photoSavedListener;
+    private boolean saving;
+    private boolean openPreview = false;
+    private static final String IMG_PREFIX = "IMG_";
+    private static final String IMG_POSTFIX = ".jpg";
+    private static final String TIME_FORMAT = "yyyyMMdd_HHmmss";
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        hideActionBar();
+        setContentView(R.layout.activity_with_fragment);
+        // The literal "path" is the same key as PATH. Empty or missing falls back to external
+        // storage.
+        this.path = getIntent().getStringExtra("path");
+        if (TextUtils.isEmpty(this.path)) {
+            this.path = Environment.getExternalStorageDirectory().getPath() + "/wallstreet/image";
+        }
+        // Intent extras override the stored preferences and are written back, so the next launch
+        // without extras reuses them.
+        this.openPreview = getIntent().getBooleanExtra(OPEN_PHOTO_PREVIEW, SharedPrefManager.i.isOpenPhotoPreview());
+        if (this.openPreview != SharedPrefManager.i.isOpenPhotoPreview()) {
+            SharedPrefManager.i.setOpenPhotoPreview(this.openPreview);
+        }
+        boolean booleanExtra = getIntent().getBooleanExtra(USE_FRONT_CAMERA, SharedPrefManager.i.useFrontCamera());
+        if (booleanExtra != SharedPrefManager.i.useFrontCamera()) {
+            SharedPrefManager.i.setUseFrontCamera(booleanExtra);
+        }
+        init();
+    }
+
+    private void init() {
+        // Any value above 0 is passed as a custom layout. The default -1 means no custom layout,
+        // so the fragment's own layout is used.
+        int intExtra = getIntent().getIntExtra(LAYOUT_ID, -1);
+        CameraFragment newInstance = intExtra > 0 ? CameraFragment.newInstance(intExtra, this, createCameraParams()) : CameraFragment.newInstance(this, createCameraParams());
+        newInstance.setParamsChangedListener(this);
+        // The fragment receives both key events and the save notification.
+        this.keyEventsListener = newInstance;
+        this.photoSavedListener = newInstance;
+        getFragmentManager().beginTransaction().replace(R.id.fragment_content, newInstance).commit();
+    }
+
+    private Bundle createCameraParams() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ratio", SharedPrefManager.i.getCameraRatio());
+        bundle.putInt("flash_mode", SharedPrefManager.i.getCameraFlashMode());
+        bundle.putInt("hdr_mode", SharedPrefManager.i.isHDR());
+        bundle.putInt("quality", SharedPrefManager.i.getCameraQuality());
+        bundle.putInt("focus_mode", SharedPrefManager.i.getCameraFocusMode());
+        bundle.putBoolean("front_camera", SharedPrefManager.i.useFrontCamera());
+        return bundle;
+    }
+
+    private String createName() {
+        return IMG_PREFIX + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + IMG_POSTFIX;
+    }
+
+    @Override
+    public void photoTaken(byte[] bArr, int i) {
+        savePhoto(bArr, createName(), this.path, i);
+    }
+
+    private void savePhoto(byte[] bArr, String str, String str2, int i) {
+        // Stays true until photoSaved, and back presses are ignored meanwhile.
+        this.saving = true;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // The first decode reads only the size, so a full bitmap is not allocated before the
+        // sample size is chosen.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+        int i2 = options.outWidth;
+        // Integer division against a 1080 px width. A 4000 px wide photo gives 4000 / 1080 = 3.
+        // Any width of 1080 or less gives 1, so the photo is not scaled down.
+        options.inSampleSize = i2 / (i2 >= 1080 ? 1080 : i2);
+        options.inJustDecodeBounds = false;
+        new SavingPhotoTask(BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options), str, str2, i, this).execute(new Void[0]);
+    }
+
+    @Override
+    public void photoSaved(String str, String str2) {
+        this.saving = false;
+        Toast.makeText(this, "Photo " + str2 + " saved", 0).show();
+        printExifOrientation(str);
+        PhotoSavedListener photoSavedListener = this.photoSavedListener;
+        if (photoSavedListener != null) {
+            photoSavedListener.photoSaved(str, str2);
+        }
+        // The caller's extras are returned unchanged, with "path" replaced by the saved file's
+        // path. The result is RESULT_OK.
+        Intent intent = new Intent();
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        extras.putString("path", str);
+        intent.putExtras(extras);
+        setResult(-1, intent);
+        finish();
+    }
+
+    private void printExifOrientation(String str) {
+        try {
+            ExifInterface exifInterface = new ExifInterface(str);
+            exifInterface.getAttributeInt("Orientation", 1);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Key codes: 4 is BACK, 27 is CAMERA, 24 is VOLUME_UP and 25 is VOLUME_DOWN. Any other key
+        // is reported as unhandled.
+        if (i != 4) {
+            if (i != 27) {
+                if (i != 24) {
+                    if (i != 25) {
+                        return false;
+                    }
+                    this.keyEventsListener.zoomOut();
+                    return true;
+                }
+                this.keyEventsListener.zoomIn();
+                return true;
+            }
+            this.keyEventsListener.takePhoto();
+            return true;
+        }
+        // Back goes through onBackPressed, which does nothing while a photo is still being saved.
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void rawPhotoTaken(byte[] bArr) {
+    }
+
+    /**
+     * Each camera setting change is saved at once, so createCameraParams picks it up on the next
+     * launch.
+     */
+    @Override
+    public void onQualityChanged(int i) {
+        SharedPrefManager.i.setCameraQuality(i);
+    }
+
+    @Override
+    public void onRatioChanged(int i) {
+        SharedPrefManager.i.setCameraRatio(i);
+    }
+
+    @Override
+    public void onFlashModeChanged(int i) {
+        SharedPrefManager.i.setCameraFlashMode(i);
+    }
+
+    @Override
+    public void onHDRChanged(int i) {
+        SharedPrefManager.i.setHDRMode(i);
+    }
+
+    @Override
+    public void onFocusModeChanged(int i) {
+        SharedPrefManager.i.setCameraFocusMode(i);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.saving) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}
