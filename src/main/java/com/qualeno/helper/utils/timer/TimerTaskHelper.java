@@ -1,0 +1,91 @@
+package com.qualeno.helper.utils.timer;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One shared clock: while started, every registered runnable runs on the main thread once a
+ * second, the first time right at start(). Runnables can be added before or after start().
+ */
+public class TimerTaskHelper {
+    public static final long PERIOD_MS = 1000L;
+
+    private static volatile TimerTaskHelper instance;
+
+    private final List<Runnable> runnables = new ArrayList<>();
+    private Handler handler;
+    private boolean running;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!running) {
+                return;
+            }
+            List<Runnable> copy;
+            synchronized (runnables) {
+                // A copy is run, so a runnable may remove itself (or add others) while running.
+                copy = new ArrayList<>(runnables);
+            }
+            for (Runnable runnable : copy) {
+                runnable.run();
+            }
+            if (running) {
+                handler.postDelayed(this, PERIOD_MS);
+            }
+        }
+    };
+
+    private TimerTaskHelper() {
+    }
+
+    public static TimerTaskHelper getInstance() {
+        if (instance == null) {
+            synchronized (TimerTaskHelper.class) {
+                if (instance == null) {
+                    instance = new TimerTaskHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Registers runnable; registering the same one twice keeps one entry.
+     */
+    public void setRunnable(Runnable runnable) {
+        synchronized (runnables) {
+            if (runnable != null && !runnables.contains(runnable)) {
+                runnables.add(runnable);
+            }
+        }
+    }
+
+    public void removeRunnable(Runnable runnable) {
+        synchronized (runnables) {
+            runnables.remove(runnable);
+        }
+    }
+
+    public synchronized void start() {
+        if (running) {
+            return;
+        }
+        running = true;
+        handler = new Handler(Looper.getMainLooper());
+        handler.post(tick);
+    }
+
+    /**
+     * Stops the clock; the registered runnables stay registered for the next start().
+     */
+    public synchronized void stop() {
+        running = false;
+        if (handler != null) {
+            handler.removeCallbacks(tick);
+        }
+    }
+}
