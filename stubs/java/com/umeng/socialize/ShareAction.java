@@ -1,0 +1,54 @@
+// Stand-in for the Umeng share SDK's com.umeng.socialize.ShareAction. The SDK and the platforms'
+// apps are not available here: share() reports onStart and then onError on the main thread.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private SHARE_MEDIA platform;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void share() {
+        if (listener == null) {
+            return;
+        }
+        SHARE_MEDIA media = platform;
+        UMShareListener callback = listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onStart(media);
+            callback.onError(media, new UnsupportedOperationException(media + " is not available"));
+        });
+    }
+}
