@@ -3,6 +3,8 @@ package com.qualeno.global.model.follow.child;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualeno.global.model.follow.child.AuthorEntity.UserEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
