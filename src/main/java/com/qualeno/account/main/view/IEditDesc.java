@@ -1,0 +1,14 @@
+package com.qualeno.account.main.view;
+
+/**
+ * View of the introduction editor.
+ */
+public interface IEditDesc {
+    void showToast(String message);
+
+    void dismissDialog();
+
+    void editNickNameSuccess(String desc);
+
+    void finishActivity();
+}

@@ -1,0 +1,10 @@
+package com.qualeno.account.main.view;
+
+/**
+ * View of the password change screen.
+ */
+public interface IEditPassWord {
+    void dismissDialog();
+
+    void editPasswordFailed();
+}
