@@ -193,4 +193,21 @@ public class SelectCountryRegionDialog extends BaseDialogFragment {
         this.callback = callback;
     }
 
+    // The callback under the names its callers use; onSelect reaches their method.
+    public interface SelectCountryCallback extends com.qualeno.account.sub.view.SelectCountryCallback {
+        void onCountryClick(CountryPhoneCodeEntity entity);
+
+        default void onSelect(CountryPhoneCodeEntity entity) {
+            onCountryClick(entity);
+        }
+    }
+
+    public interface onSelectCountry extends SelectCountryCallback {
+        void selectCountry(CountryPhoneCodeEntity entity);
+
+        default void onCountryClick(CountryPhoneCodeEntity entity) {
+            selectCountry(entity);
+        }
+    }
+
 }
