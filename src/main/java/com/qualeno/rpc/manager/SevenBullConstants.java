@@ -1,0 +1,9 @@
+package com.qualeno.rpc.manager;
+
+/**
+ * Qiniu (七牛) upload key and token, set from the upload-token answer before an upload.
+ */
+public class SevenBullConstants {
+    public static String QiniuKey;
+    public static String QiniuToken;
+}
