@@ -173,11 +173,16 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
     public Observable<T> observable() {
         return Observable.create(emitter -> {
             emitter.setCancellable(this::cancel);
-            T data = sync();
-            if (data != null) {
-                emitter.onNext(data);
+            try {
+                T data = sync();
+                if (data != null) {
+                    emitter.onNext(data);
+                }
+                emitter.onComplete();
+            } catch (Exception e) {
+                // after a dispose (cancel) nobody is listening any more
+                emitter.tryOnError(e);
             }
-            emitter.onComplete();
         });
     }
 
