@@ -44,11 +44,11 @@ class BackendRoutes {
         final Map<String, String> params = new HashMap<>();
         JSONObject json = new JSONObject();
 
-        /** A value from the JSON body, else from the query/form params; "" when absent. */
+        /** A value from the JSON body, else from the query/form params; "" when absent (or sent as "null"). */
         String str(String name) {
             Object v = json.get(name);
             if (v == null) v = params.get(name);
-            return v == null ? "" : String.valueOf(v).trim();
+            return v == null || "null".equals(v) ? "" : String.valueOf(v).trim();
         }
 
         int num(String name, int def) {
