@@ -461,7 +461,7 @@ class BackendRoutes {
             return obj("items", items, "item_count", items.size());
         });
         on("vendor/plista", (c, m) -> {
-            // third-party recommendation feed: the newest articles as "pet" entries
+            // third-party recommendation feed (no envelope: a bare array): the newest articles as "pet" entries
             JSONArray out = new JSONArray();
             for (JSONObject a : numbered(newestFirst(articles.values(), "display_time"), 1, c.num("count", 3))) {
                 String id = a.getString("id");
@@ -469,7 +469,7 @@ class BackendRoutes {
                         "text", a.get("content_short"), "created_at", a.get("display_time"), "img", a.get("image_uri"),
                         "tracking_url", base + "/track/plista-" + id + "/impression", "type", "pet"));
             }
-            return out;
+            return new Raw("application/json; charset=utf-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
         });
         on("track/([\\w-]+)/(\\w+)", (c, m) -> obj("ad", m.group(1), "kind", m.group(2)));
         on("files/([\\w-]+)\\.png", (c, m) -> new Raw("image/png", png(m.group(1), c.num("w", 64), c.num("h", 64))));
