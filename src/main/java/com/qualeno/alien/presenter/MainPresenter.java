@@ -10,9 +10,11 @@ import com.qualeno.advertisement.model.ad.AdListEntity;
 import com.qualeno.advertisement.model.ad.IvankaAdEntity;
 import com.qualeno.alien.R;
 import com.qualeno.alien.Root.MainTabItemEntity;
+import com.qualeno.alien.api.ConfigApi;
 import com.qualeno.alien.api.UpdateApi;
 import com.qualeno.alien.factory.AdDialogMessageRequest;
 import com.qualeno.alien.factory.MessageQueue;
+import com.qualeno.alien.model.appconfig.ConfigEntity;
 import com.qualeno.alien.model.UpdateEntity;
 import com.qualeno.alien.view.MainCallBack;
 import com.qualeno.baseui.base.BasePresenter;
@@ -69,6 +71,19 @@ public class MainPresenter extends BasePresenter<MainCallBack> implements Runnab
     }
 
     public void loadConfig() {
+        new ConfigApi(new ResponseListener<ConfigEntity>() {
+            @Override
+            public void onSuccess(ConfigEntity configEntity, boolean isCache) {
+                if (configEntity != null && configEntity.items != null) {
+                    getViewRef().setConfigData(configEntity);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(int errorCode, String message) {
+
+            }
+        }).start();
     }
 
     @Override
