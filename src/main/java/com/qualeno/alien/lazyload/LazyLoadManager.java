@@ -3,9 +3,11 @@ package com.qualeno.alien.lazyload;
 import com.kronos.router.Router;
 import com.qualeno.account.AccountRouterInit;
 import com.qualeno.account.main.LoginActivity;
+import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.RegisterActivity;
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.alien.application.WallApplication;
+import com.qualeno.alien.factory.ErrorCodeFactory;
 import com.qualeno.alien.jsfunction.CameraCallBack;
 import com.qualeno.alien.jsfunction.LoadCallBack;
 import com.qualeno.alien.jsfunction.ShareCallBack;
@@ -31,6 +33,7 @@ import com.qualeno.setting.Main.PrivacyTermsActivity;
 import com.qualeno.setting.Main.SettingActivity;
 import com.qualeno.topic.TopicRouter;
 import com.qualeno.topic.main.TopicActivity;
+import com.qualeno.rpc.VolleyQueue;
 import com.qualeno.webview.javascript.JsMethodManager;
 
 /**
@@ -40,9 +43,19 @@ import com.qualeno.webview.javascript.JsMethodManager;
 public class LazyLoadManager {
 
     public LazyLoadManager(WallApplication application) {
+        initAccount(application);
         initRouter();
         initFragmentRouter();
         initJsMethod();
+    }
+
+    /**
+     * The account store, and what rpc (below account) needs from the app: token and error actions.
+     */
+    private void initAccount(WallApplication application) {
+        WSCNAccountManager.sharedInstance().init(application);
+        VolleyQueue.getInstance().init(application,
+                () -> WSCNAccountManager.sharedInstance().getCurrentAccountToken(), new ErrorCodeFactory());
     }
 
     private void initRouter() {
