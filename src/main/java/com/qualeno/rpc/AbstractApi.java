@@ -14,6 +14,7 @@ import com.qualeno.rpc.exception.ErrCodeMsgEntity;
 import com.qualeno.rpc.host.UrlPacker;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -167,11 +168,12 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
     }
 
     /**
-     * Runs sync() on the subscribing thread; disposing cancels the request.
+     * Runs sync() on an IO thread (unless the caller's subscribeOn comes first); disposing cancels
+     * the request.
      */
     @Override
     public Observable<T> observable() {
-        return Observable.create(emitter -> {
+        return Observable.<T>create(emitter -> {
             emitter.setCancellable(this::cancel);
             try {
                 T data = sync();
@@ -183,7 +185,7 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
                 // after a dispose (cancel) nobody is listening any more
                 emitter.tryOnError(e);
             }
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
