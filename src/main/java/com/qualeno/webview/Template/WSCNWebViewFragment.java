@@ -22,6 +22,15 @@ public class WSCNWebViewFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Closes the page: the fragment leaves its manager. Subclasses free their web view first.
+     */
+    public void dismiss() {
+        if (isAdded() && !isRemoving()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
     private static WSCNWebView findWebView(View view) {
         if (view instanceof WSCNWebView) {
             return (WSCNWebView) view;
