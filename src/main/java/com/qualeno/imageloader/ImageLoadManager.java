@@ -166,10 +166,11 @@ public final class ImageLoadManager {
     }
 
     /**
-     * Bytes used by the disk caches; -1 while Fresco has not counted them yet.
+     * Bytes of the image files on disk: Fresco's disk cache and the files of getImageFileFromCache.
      */
     public static long getCacheSize() {
-        return Fresco.getImagePipeline().getUsedDiskCacheSize();
+        File cacheDir = ImageLoaderInit.getContext().getCacheDir();
+        return size(new File(cacheDir, ImageLoaderInit.IMAGE_CACHE_DIR)) + size(fileDir());
     }
 
     public static void clearCache() {
@@ -211,6 +212,18 @@ public final class ImageLoadManager {
             resource = factory.getSmallImageFileCache().getResource(key);
         }
         return resource instanceof FileBinaryResource ? ((FileBinaryResource) resource).getFile() : null;
+    }
+
+    private static long size(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0;
+        }
+        long size = 0;
+        for (File child : children) {
+            size += size(child);
+        }
+        return size;
     }
 
     private static File fileDir() {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
+import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -18,6 +19,11 @@ import okhttp3.OkHttpClient;
  */
 public class ImageLoaderInit {
 
+    /**
+     * Folder of Fresco's disk cache under the app's cache dir.
+     */
+    static final String IMAGE_CACHE_DIR = "image_cache";
+
     private static Context appContext;
 
     public static void init(Application application, OkHttpClient client) {
@@ -25,6 +31,10 @@ public class ImageLoaderInit {
         ImagePipelineConfig.Builder builder = client == null
                 ? ImagePipelineConfig.newBuilder(application)
                 : OkHttpImagePipelineConfigFactory.newBuilder(application, client);
+        builder.setMainDiskCacheConfig(DiskCacheConfig.newBuilder(application)
+                .setBaseDirectoryPath(application.getCacheDir())
+                .setBaseDirectoryName(IMAGE_CACHE_DIR)
+                .build());
         if (isRobolectric()) {
             // Fresco's native parts (libimagepipeline.so & co.) are Android binaries and cannot load
             // on a desktop JVM: Java byte buffers, Java transcoder, no SoLoader.
