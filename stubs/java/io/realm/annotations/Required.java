@@ -1,5 +1,5 @@
-// Stand-in for Realm's io.realm.annotations.Required: a row whose required field is null is not
-// stored.
+// Stand-in for Realm's io.realm.annotations.Required: copyToRealmOrUpdate refuses a row whose
+// required field is null.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;
