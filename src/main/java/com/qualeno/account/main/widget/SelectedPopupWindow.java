@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -69,8 +70,16 @@ public class SelectedPopupWindow {
         return button;
     }
 
-    public PopupWindow getPopupWindow() {
-        return mPopupWindow;
+    /**
+     * The popup to show. It is this object, whose only showAtLocation takes a View: the platform
+     * PopupWindow also has an IBinder one, which a generic findViewById argument makes ambiguous.
+     */
+    public SelectedPopupWindow getPopupWindow() {
+        return this;
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        mPopupWindow.showAtLocation(parent, gravity, x, y);
     }
 
     public void setSelectedStrs(ArrayList<String> selectedStrs) {
