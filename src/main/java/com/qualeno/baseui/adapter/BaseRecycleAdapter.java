@@ -55,6 +55,13 @@ public abstract class BaseRecycleAdapter<T, VH extends BaseRecycleViewHolder> ex
         notifyDataSetChanged();
     }
 
+    /**
+     * Redraws every row (the row count is unchanged).
+     */
+    public void notifyItemChanged() {
+        notifyItemRangeChanged(0, getItemCount());
+    }
+
     public List<T> get() {
         return list;
     }

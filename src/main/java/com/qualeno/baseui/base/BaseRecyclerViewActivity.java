@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Screen form of BaseRecyclerViewFragment: the same paged list with pull to refresh.
  */
-public abstract class BaseRecyclerViewActivity<T, V extends BaseRecyclerViewCallBack<T>, P extends BasePresenter<V>>
+public abstract class BaseRecyclerViewActivity<T, V, P extends BasePresenter<V>>
         extends BaseActivity<V, P> implements BaseRecyclerViewCallBack<T>, ILoadMorePageListener, IRefreshListener {
     protected BaseRecycleAdapter adapter;
     protected CustomRecycleView recycleView;

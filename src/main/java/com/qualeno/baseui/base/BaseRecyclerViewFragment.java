@@ -15,7 +15,7 @@ import java.util.List;
  * until the presenter reports the end of the list (isListFinish(true)). The rows come from the
  * adapter of doInitAdapter, shown in the layout's CustomRecycleView (or one made to fill it).
  */
-public abstract class BaseRecyclerViewFragment<T, V extends BaseRecyclerViewCallBack<T>, P extends BasePresenter<V>>
+public abstract class BaseRecyclerViewFragment<T, V, P extends BasePresenter<V>>
         extends BaseFragment<V, P> implements BaseRecyclerViewCallBack<T>, ILoadMorePageListener, IRefreshListener {
     protected BaseRecycleAdapter adapter;
     protected CustomRecycleView recycleView;

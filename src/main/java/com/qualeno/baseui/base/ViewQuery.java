@@ -19,7 +19,8 @@ public class ViewQuery {
         this.owner = owner;
     }
 
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View view = views.get(id);
         if (view == null && root != null) {
             view = root.findViewById(id);
@@ -27,7 +28,7 @@ public class ViewQuery {
                 views.put(id, view);
             }
         }
-        return view;
+        return (T) view;
     }
 
     public ViewQuery setText(int id, CharSequence text) {
