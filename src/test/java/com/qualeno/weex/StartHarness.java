@@ -59,6 +59,9 @@ public final class StartHarness {
                 Application app = RuntimeEnvironment.getApplication();
                 Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 System.out.println("application: " + app.getClass().getName());
+                // the user allows what the launcher asks for
+                shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        android.Manifest.permission.READ_PHONE_STATE);
                 Activity screen = follow(app, launch);
                 show(screen, "target/screen.png");
                 String uri = System.getProperty("push.uri", "");
