@@ -23,6 +23,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -49,6 +50,7 @@ public final class StartHarness {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
     public static class Start {
         @Test
         public void start() throws Exception {
@@ -116,7 +118,7 @@ public final class StartHarness {
             }
             String id = v.getId() == View.NO_ID ? "" : " #" + name(v);
             String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
-            System.out.println(indent + v.getClass().getSimpleName() + id + text);
+            System.out.println(indent + v.getClass().getSimpleName() + id + text + (System.getenv("DBG") != null ? " parent=" + v.getParent().getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() : ""));
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
