@@ -118,7 +118,7 @@ public final class StartHarness {
             }
             String id = v.getId() == View.NO_ID ? "" : " #" + name(v);
             String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
-            System.out.println(indent + v.getClass().getSimpleName() + id + text + (System.getenv("DBG") != null ? " parent=" + v.getParent().getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() : ""));
+            System.out.println(indent + v.getClass().getSimpleName() + id + text);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
