@@ -1,13 +1,10 @@
 package com.qualeno.weex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +17,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -28,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start harness: does the host's part and no more. It starts the backend replacement on a free loopback port,
@@ -54,48 +49,23 @@ public final class StartHarness {
     public static class Start {
         @Test
         public void start() throws Exception {
-            BackendServer server = new BackendServer();
-            ServerAPI.BASE = server.start();
+            AppDriver.trace = true;
+            BackendServer server = AppDriver.newProcess();
             try {
                 System.out.println("backend:     " + ServerAPI.BASE);
                 Application app = RuntimeEnvironment.getApplication();
-                Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 System.out.println("application: " + app.getClass().getName());
-                // the user allows what the launcher asks for
-                shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        android.Manifest.permission.READ_PHONE_STATE);
-                Activity screen = follow(app, launch);
-                show(screen, "target/screen.png");
+                show(AppDriver.follow(AppDriver.launchIntent()), "target/screen.png");
                 String uri = System.getProperty("push.uri", "");
                 if (!uri.isEmpty()) {
                     Intent push = new Intent(app, Class.forName("com.qualeno.alien.Root.PushProxyActivity"));
                     push.putExtra("uri", uri);
                     System.out.println("push tap:    " + uri);
-                    show(follow(app, push), "target/push.png");
+                    show(AppDriver.follow(push), "target/push.png");
                 }
             } finally {
                 server.stop();
             }
-        }
-
-        /** Starts the intent's activity, then every activity it starts in turn; returns the last one still open. */
-        static Activity follow(Application app, Intent intent) throws Exception {
-            Activity top = null;
-            while (intent != null) {
-                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                System.out.println("activity:    " + cls.getName());
-                Activity started = Robolectric.buildActivity(cls, intent).setup().get();
-                if (top == null || !started.isFinishing()) {
-                    top = started;
-                }
-                intent = null;
-                for (int i = 0; i < 100 && intent == null; i++) { // let timers, network answers and layout run
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                    Thread.sleep(20);
-                    intent = shadowOf(app).getNextStartedActivity();
-                }
-            }
-            return top;
         }
 
         static void show(Activity activity, String png) throws Exception {

@@ -29,6 +29,9 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     private int containerId;
     private OnTabChangeListener onTabChangeListener;
     private TabInfo lastTab;
+    // Fragments are made only once reset() has run, so the tabs added before it (addTab selects
+    // the first one) do not start a fragment early.
+    private boolean started;
 
     public static final class TabInfo {
         final String tag;
@@ -126,6 +129,15 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
         tabs.add(info);
         addTab(tabSpec);
+        // TabHost ignores a tap on the selected tab; the listener still hears it (a repeat tap).
+        int index = tabs.size() - 1;
+        getTabWidget().getChildTabViewAt(index).setOnClickListener(v -> {
+            if (index == getCurrentTab() && onTabChangeListener != null) {
+                onTabChangeListener.onTabChanged(tag);
+            } else {
+                setCurrentTab(index);
+            }
+        });
     }
 
     public List<TabInfo> getTabs() {
@@ -136,6 +148,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
      * Selects the tab at index and makes sure its fragment is the one shown.
      */
     public void reset(int index) {
+        started = true;
         if (index < 0 || index >= tabs.size()) {
             return;
         }
@@ -149,7 +162,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     @Override
     public void onTabChanged(String tabId) {
         for (TabInfo info : tabs) {
-            if (info.tag.equals(tabId)) {
+            if (started && info.tag.equals(tabId)) {
                 switchTo(info);
                 break;
             }

@@ -1,0 +1,136 @@
+package com.qualeno.weex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qualeno.global.api.ServerAPI;
+import com.qualeno.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part, shared by the start harness and the tests: the backend replacement, the launcher intent with the
+ * permissions the user grants, and starting each activity the app asks for, as Android would.
+ */
+final class AppDriver {
+    // app-wide singletons that would die with the process; the tests of one JVM share them otherwise
+    private static final String[] SINGLETONS = {"com.qualeno.alien.factory.MessageQueue",
+            "com.qualeno.helper.utils.timer.TimerTaskHelper", "com.qualeno.helper.utils.observer.ObserverManger",
+            "com.qualeno.baseui.manager.AppManager", "com.qualeno.baseui.manager.BundleManager"};
+    static boolean trace;
+
+    private AppDriver() {
+    }
+
+    /** A fresh process: the singletons are dropped and the backend replacement answers at ServerAPI.BASE. */
+    static BackendServer newProcess() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> cls = Class.forName(name);
+            for (Field f : cls.getDeclaredFields()) {
+                if (f.getType() == cls) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        BackendServer server = new BackendServer();
+        ServerAPI.BASE = server.start();
+        return server;
+    }
+
+    /** The launcher intent from the manifest, after the user allowed what the launcher asks for. */
+    static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (trace) {
+            System.out.println("activity:    " + cls.getName());
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Lets timers, network answers and layout run for up to ms of app time; returns the next activity asked for. */
+    static Intent nextStarted(int ms) throws InterruptedException {
+        Intent intent = null;
+        for (int t = 0; t < ms && intent == null; t += 100) {
+            run(100);
+            Thread.sleep(20);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /**
+     * Runs the main thread for ms of app time, one task a millisecond: a task that posts itself again (a scroll
+     * animation) then sees the time pass, as on a device, instead of running forever at one instant.
+     */
+    static void run(long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long t = 0; t < ms; t++) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        }
+    }
+
+    /** Runs the main thread until done() holds (at most 2.5 s of app time, 10 s of real time). */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            run(5);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Starts the intent's activity, then every activity it starts in turn; returns the last one still open. */
+    static Activity follow(Intent intent) throws Exception {
+        Activity top = null;
+        while (intent != null) {
+            Activity started = open(intent);
+            if (top == null || !started.isFinishing()) {
+                top = started;
+            }
+            intent = nextStarted(10000);
+        }
+        return top;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
