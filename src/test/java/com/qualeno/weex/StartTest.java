@@ -1,21 +1,29 @@
 package com.qualeno.weex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TabWidget;
 
 import com.qualeno.alien.Root.MainActivity;
+import com.qualeno.alien.Root.PushProxyActivity;
 import com.qualeno.server.BackendServer;
+import com.qualeno.setting.Main.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** The program's start as the user meets it: launcher, splash, main screen with its tabs, a push tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class StartTest {
@@ -31,17 +39,57 @@ public class StartTest {
         server.stop();
     }
 
+    private long count(String path) {
+        return server.requests().stream().filter(r -> r.contains(path)).count();
+    }
+
     @Test
-    public void launcherReachesMainScreenWhoseTabsShowData() throws Exception {
+    public void launcherReachesMainScreenWhoseTabsShowTheirData() throws Exception {
         Activity main = AppDriver.follow(AppDriver.launchIntent());
         assertTrue(main instanceof MainActivity);
         TabWidget tabs = main.findViewById(android.R.id.tabs);
         assertEquals(3, tabs.getTabCount());
+        View root = main.getWindow().getDecorView();
+        assertNotNull(AppDriver.findText(root, "央行宣布下调存款准备金率0.25个百分点"));
+
         tabs.getChildTabViewAt(1).performClick();
-        AppDriver.nextStarted(3000);
-        System.out.println("REQ " + server.requests());
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "最新数据显示，原油库存下降超预期。") != null));
+        // a second tap on the selected tab loads it again
         tabs.getChildTabViewAt(1).performClick();
-        AppDriver.nextStarted(3000);
-        System.out.println("REQ " + server.requests());
+        assertTrue(AppDriver.await(() -> count("apiv1/content/lives?") == 2));
+
+        tabs.getChildTabViewAt(2).performClick();
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "登录后可同步收藏和评论") != null));
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void splashShowsServersAdAndSkipMovesOn() throws Exception {
+        AppDriver.open(AppDriver.launchIntent());
+        Activity splash = AppDriver.open(AppDriver.nextStarted(1000));
+        View ad = splash.findViewById(com.qualeno.alien.R.id.iv_splash_ad);
+        assertTrue(AppDriver.await(ad::isShown));
+        assertEquals(1, count("/apiv1/advertising/ads/501/materials"));
+        assertTrue(AppDriver.await(() -> count("/track/501/impression") == 1));
+
+        splash.findViewById(com.qualeno.alien.R.id.iv_jump).performClick();
+        assertTrue(splash.isFinishing());
+        Intent next = AppDriver.nextStarted(100);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushUriOpensItsScreenOverTheMainScreen() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushProxyActivity.class);
+        push.putExtra("uri", "wscn://qualeno.com/setting");
+        assertTrue(AppDriver.open(push).isFinishing());
+        // the newest start comes first: the setting screen, then the main screen it sits on
+        assertEquals(SettingActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+        assertTrue(AppDriver.await(() -> count("POST /apiv1/push/pv") == 1));
     }
 }

@@ -34,6 +34,8 @@ public class MessageQueue implements Runnable {
 
     public void addRequest(MessageRequest request) {
         mQueue.add(request);
+        // run() pauses the queue once it is empty, so a new request starts it again
+        start();
     }
 
     public void dismiss() {

@@ -1,0 +1,101 @@
+package com.qualeno.weex;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.qualeno.alien.R;
+import com.qualeno.alien.Root.MainActivity;
+import com.qualeno.alien.dialog.AchievementDialog;
+import com.qualeno.alien.dialog.AdDialog;
+import com.qualeno.alien.dialog.UpdateDialog;
+import com.qualeno.alien.factory.AchieveDialogMessageRequest;
+import com.qualeno.alien.factory.MessageQueue;
+import com.qualeno.alien.model.AchieveItemEntity;
+import com.qualeno.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The dialogs the main screen shows on its own: the update offer, the pop-up ad, a queued achievement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class MainScreenDialogsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private FragmentActivity startMain() throws Exception {
+        return (FragmentActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    // lets the answers to the requests made so far arrive and show
+    private void settle(String path) throws Exception {
+        assertTrue(AppDriver.await(() -> server.requests().stream().anyMatch(r -> r.contains(path))));
+        AppDriver.nextStarted(3000);
+    }
+
+    @Test
+    public void updateDialogOnlyForNewerVersion() throws Exception {
+        FragmentActivity same = startMain();
+        settle("kvconfig/endpoints");
+        assertTrue(shown(same, UpdateDialog.class) == null);
+
+        server.setNewestVersionCode(2);
+        FragmentActivity older = startMain();
+        assertTrue(AppDriver.await(() -> shown(older, UpdateDialog.class) != null));
+        assertNotNull(AppDriver.findText(shown(older, UpdateDialog.class).getDialog().getWindow().getDecorView(),
+                "1. 优化新闻列表加载速度\n2. 修复已知问题"));
+    }
+
+    @Test
+    public void popUpAdShowsOnceOnly() throws Exception {
+        FragmentActivity first = startMain();
+        assertTrue(AppDriver.await(() -> shown(first, AdDialog.class) != null));
+        shown(first, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
+        first.finish();
+
+        FragmentActivity second = startMain();
+        settle("global-notice");
+        assertTrue(shown(second, AdDialog.class) == null);
+    }
+
+    @Test
+    public void queuedAchievementShowsItsDialog() throws Exception {
+        FragmentActivity main = startMain();
+        AchieveItemEntity entity = new AchieveItemEntity();
+        entity.setId("7");
+        entity.setContent("连续阅读七天");
+        MessageQueue.getInstance().addRequest(new AchieveDialogMessageRequest(main.getSupportFragmentManager(), entity));
+        assertTrue(AppDriver.await(() -> shown(main, AchievementDialog.class) != null));
+        assertNotNull(AppDriver.findText(shown(main, AchievementDialog.class).getDialog().getWindow().getDecorView(), "连续阅读七天"));
+    }
+}
