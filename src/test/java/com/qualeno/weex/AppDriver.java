@@ -15,11 +15,14 @@ import com.qualeno.server.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,7 +33,10 @@ final class AppDriver {
     // app-wide singletons that would die with the process; the tests of one JVM share them otherwise
     private static final String[] SINGLETONS = {"com.qualeno.alien.factory.MessageQueue",
             "com.qualeno.helper.utils.timer.TimerTaskHelper", "com.qualeno.helper.utils.observer.ObserverManger",
-            "com.qualeno.baseui.manager.AppManager", "com.qualeno.baseui.manager.BundleManager"};
+            "com.qualeno.baseui.manager.AppManager", "com.qualeno.baseui.manager.BundleManager",
+            "com.qualeno.helper.utils.UtilsContextManager"};
+    // every activity started, so closeAll() can end them as the system would
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
     static boolean trace;
 
     private AppDriver() {
@@ -65,7 +71,20 @@ final class AppDriver {
         if (trace) {
             System.out.println("activity:    " + cls.getName());
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        OPENED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends every activity still open, newest first (a later test or start must not meet their timers and windows). */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = OPENED.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /** Lets timers, network answers and layout run for up to ms of app time; returns the next activity asked for. */

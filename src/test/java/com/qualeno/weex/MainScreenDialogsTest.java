@@ -41,6 +41,7 @@ public class MainScreenDialogsTest {
 
     @After
     public void tearDown() {
+        AppDriver.closeAll();
         server.stop();
     }
 
@@ -64,15 +65,18 @@ public class MainScreenDialogsTest {
     }
 
     @Test
-    public void updateDialogOnlyForNewerVersion() throws Exception {
-        FragmentActivity same = startMain();
+    public void noUpdateDialogForTheSameVersion() throws Exception {
+        FragmentActivity main = startMain();
         settle("kvconfig/endpoints");
-        assertTrue(shown(same, UpdateDialog.class) == null);
+        assertTrue(shown(main, UpdateDialog.class) == null);
+    }
 
+    @Test
+    public void updateDialogForANewerVersion() throws Exception {
         server.setNewestVersionCode(2);
-        FragmentActivity older = startMain();
-        assertTrue(AppDriver.await(() -> shown(older, UpdateDialog.class) != null));
-        assertNotNull(AppDriver.findText(shown(older, UpdateDialog.class).getDialog().getWindow().getDecorView(),
+        FragmentActivity main = startMain();
+        assertTrue(AppDriver.await(() -> shown(main, UpdateDialog.class) != null));
+        assertNotNull(AppDriver.findText(shown(main, UpdateDialog.class).getDialog().getWindow().getDecorView(),
                 "1. 优化新闻列表加载速度\n2. 修复已知问题"));
     }
 
@@ -81,7 +85,7 @@ public class MainScreenDialogsTest {
         FragmentActivity first = startMain();
         assertTrue(AppDriver.await(() -> shown(first, AdDialog.class) != null));
         shown(first, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
-        first.finish();
+        AppDriver.closeAll();
 
         FragmentActivity second = startMain();
         settle("global-notice");
@@ -91,6 +95,9 @@ public class MainScreenDialogsTest {
     @Test
     public void queuedAchievementShowsItsDialog() throws Exception {
         FragmentActivity main = startMain();
+        // the queue shows one dialog at a time: the user first closes the pop-up ad
+        assertTrue(AppDriver.await(() -> shown(main, AdDialog.class) != null));
+        shown(main, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
         AchieveItemEntity entity = new AchieveItemEntity();
         entity.setId("7");
         entity.setContent("连续阅读七天");

@@ -36,6 +36,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        AppDriver.closeAll();
         server.stop();
     }
 

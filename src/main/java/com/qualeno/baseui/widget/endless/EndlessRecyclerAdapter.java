@@ -27,48 +27,52 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final List<View> footers = new ArrayList<>();
     // whether the wrapped list had rows at the last change
     private boolean hadRows;
+    // the wrapped item count at the last change
+    private int lastCount;
 
     public EndlessRecyclerAdapter(BaseRecycleAdapter wrapped) {
         this.wrapped = wrapped;
         hadRows = hasRows();
+        lastCount = wrapped.getItemCount();
         wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 hadRows = hasRows();
+                lastCount = wrapped.getItemCount();
                 notifyDataSetChanged();
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                if (!rowsStateChanged()) {
+                if (!rowsStateChanged(0)) {
                     notifyItemRangeChanged(positionStart, itemCount);
                 }
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                if (!rowsStateChanged()) {
+                if (!rowsStateChanged(0)) {
                     notifyItemRangeChanged(positionStart, itemCount, payload);
                 }
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                if (!rowsStateChanged()) {
+                if (!rowsStateChanged(itemCount)) {
                     notifyItemRangeInserted(positionStart, itemCount);
                 }
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                if (!rowsStateChanged()) {
+                if (!rowsStateChanged(-itemCount)) {
                     notifyItemRangeRemoved(positionStart, itemCount);
                 }
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                if (!rowsStateChanged()) {
+                if (!rowsStateChanged(0)) {
                     notifyItemMoved(fromPosition, toPosition);
                 }
             }
@@ -77,11 +81,15 @@ public class EndlessRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * When the list goes from no rows to rows (or back) the state view and footers swap, so
-     * everything is redrawn instead of passing the single change on.
+     * everything is redrawn instead of passing the single change on. So is a change the wrapped
+     * count does not show (a row announced before the list holding it was handed to the adapter).
      */
-    private boolean rowsStateChanged() {
+    private boolean rowsStateChanged(int delta) {
         boolean rows = hasRows();
-        if (rows != hadRows) {
+        int count = wrapped.getItemCount();
+        boolean countMatches = count == lastCount + delta;
+        lastCount = count;
+        if (rows != hadRows || !countMatches) {
             hadRows = rows;
             notifyDataSetChanged();
             return true;
