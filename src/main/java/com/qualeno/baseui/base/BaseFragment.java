@@ -132,4 +132,13 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     @Override
     public void onClick(View v) {
     }
+
+    /**
+     * Closes this page: removes it from the fragment manager that holds it.
+     */
+    public void dismiss() {
+        if (isAdded() && !getParentFragmentManager().isDestroyed()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
 }
