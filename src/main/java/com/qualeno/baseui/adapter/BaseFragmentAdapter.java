@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Pager adapter over a list of fragments, with optional page titles. configData may be called
- * again with other fragments; a notifyDataSetChanged then shows them.
+ * again, before or after the adapter is set on its pager; the pager then shows the new pages.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
     private List<F> fragments = new ArrayList<>();
@@ -28,6 +28,7 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     public void configData(List<String> titles, List<F> fragments) {
         this.titles = titles == null ? new ArrayList<String>() : titles;
         this.fragments = fragments == null ? new ArrayList<F>() : fragments;
+        notifyDataSetChanged();
     }
 
     @NonNull
