@@ -125,7 +125,17 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             fragmentManager.beginTransaction().detach(info.fragment).commitAllowingStateLoss();
         }
         tabs.add(info);
+        int childCount = getChildCount();
         addTab(tabSpec);
+        // The indicator belongs in the tab widget; a host (such as a test shadow of TabHost) that
+        // put it on the TabHost itself gets it moved there.
+        while (getChildCount() > childCount) {
+            View indicator = getChildAt(childCount);
+            removeViewAt(childCount);
+            // equal shares of the widget's width, as the widget gives a tab added to it directly
+            indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            getTabWidget().addView(indicator);
+        }
     }
 
     public List<TabInfo> getTabs() {
