@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Pager adapter over a list of fragments, with optional page titles. configData may be called
- * again, before or after the adapter is set on its pager; the pager then shows the new pages.
+ * before or after the adapter is set on its pager, and again with other fragments.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
     private List<F> fragments = new ArrayList<>();
