@@ -125,17 +125,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             fragmentManager.beginTransaction().detach(info.fragment).commitAllowingStateLoss();
         }
         tabs.add(info);
-        int childCount = getChildCount();
         addTab(tabSpec);
-        // The indicator belongs in the tab widget; a host (such as a test shadow of TabHost) that
-        // put it on the TabHost itself gets it moved there.
-        while (getChildCount() > childCount) {
-            View indicator = getChildAt(childCount);
-            removeViewAt(childCount);
-            // equal shares of the widget's width, as the widget gives a tab added to it directly
-            indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-            getTabWidget().addView(indicator);
-        }
     }
 
     public List<TabInfo> getTabs() {
@@ -154,6 +144,21 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         } else {
             switchTo(tabs.get(index));
         }
+    }
+
+    /**
+     * A tap on the tab already selected is passed to the tab-change listener too (the screen
+     * refreshes that tab).
+     */
+    @Override
+    public void setCurrentTab(int index) {
+        if (index >= 0 && index < tabs.size() && index == getCurrentTab()) {
+            if (onTabChangeListener != null) {
+                onTabChangeListener.onTabChanged(getCurrentTabTag());
+            }
+            return;
+        }
+        super.setCurrentTab(index);
     }
 
     @Override
