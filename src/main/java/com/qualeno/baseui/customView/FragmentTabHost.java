@@ -126,6 +126,21 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
         tabs.add(info);
         addTab(tabSpec);
+        // A tap on the tab already selected is passed to the tab-change listener too (the screen
+        // refreshes that tab); a tap on another tab selects it.
+        final int index = tabs.size() - 1;
+        View indicator = getTabWidget().getChildTabViewAt(index);
+        if (indicator != null) {
+            indicator.setOnClickListener(v -> {
+                if (index == getCurrentTab()) {
+                    if (onTabChangeListener != null) {
+                        onTabChangeListener.onTabChanged(tag);
+                    }
+                } else {
+                    setCurrentTab(index);
+                }
+            });
+        }
     }
 
     public List<TabInfo> getTabs() {
@@ -144,21 +159,6 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         } else {
             switchTo(tabs.get(index));
         }
-    }
-
-    /**
-     * A tap on the tab already selected is passed to the tab-change listener too (the screen
-     * refreshes that tab).
-     */
-    @Override
-    public void setCurrentTab(int index) {
-        if (index >= 0 && index < tabs.size() && index == getCurrentTab()) {
-            if (onTabChangeListener != null) {
-                onTabChangeListener.onTabChanged(getCurrentTabTag());
-            }
-            return;
-        }
-        super.setCurrentTab(index);
     }
 
     @Override
