@@ -2,6 +2,7 @@ package com.qualeno.baseui.base;
 
 import android.view.View;
 
+import com.qualeno.baseui.R;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.customView.CustomRecycleView;
 import com.qualeno.baseui.widget.endless.ILoadMorePageListener;
@@ -23,6 +24,14 @@ public abstract class BaseRecyclerViewFragment<T, V, P extends BasePresenter<V>>
     private final RecyclerListBinder binder = new RecyclerListBinder();
 
     public abstract BaseRecycleAdapter doInitAdapter();
+
+    /**
+     * By default the pull-to-refresh list filling the page.
+     */
+    @Override
+    public int doGetContentViewId() {
+        return R.layout.base_fragment_recycle;
+    }
 
     @Override
     public void doInitSubViews(View view) {
