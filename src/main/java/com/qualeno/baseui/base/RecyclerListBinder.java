@@ -13,8 +13,8 @@ import com.qualeno.baseui.widget.pulltorefresh.PullToRefreshAdapterView;
 import java.util.List;
 
 /**
- * The list part shared by BaseRecyclerViewFragment and BaseRecyclerViewActivity: finds (or makes)
- * the pull-to-refresh frame and the CustomRecycleView in the screen's layout, and applies what the
+ * The list part shared by BaseRecyclerViewFragment and BaseRecyclerViewActivity: finds the
+ * pull-to-refresh frame and the CustomRecycleView in the screen's layout, and applies what the
  * presenter reports (data, end of list, error) to them.
  */
 class RecyclerListBinder {
@@ -23,28 +23,12 @@ class RecyclerListBinder {
     PullToRefreshAdapterView ptrRecyclerView;
 
     /**
-     * Uses the first CustomRecycleView of the layout (wrapped in a pull-to-refresh frame when it
-     * has none); a layout without one gets both, filling its content.
+     * Uses the first CustomRecycleView of the layout, which sits in a PullToRefreshAdapterView.
      */
     void bind(LoadViewManager viewManager, BaseRecycleAdapter adapter, IRefreshListener refreshListener,
               ILoadMorePageListener loadMoreListener) {
-        View content = viewManager.getContentView();
-        recycleView = findRecycleView(content);
-        if (recycleView == null) {
-            recycleView = new CustomRecycleView(content.getContext());
-            ptrRecyclerView = new PullToRefreshAdapterView(content.getContext(), recycleView);
-            ((ViewGroup) content).addView(ptrRecyclerView, 0, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else if (recycleView.getParent() instanceof PullToRefreshAdapterView) {
-            ptrRecyclerView = (PullToRefreshAdapterView) recycleView.getParent();
-        } else {
-            ViewGroup parent = (ViewGroup) recycleView.getParent();
-            int index = parent.indexOfChild(recycleView);
-            ViewGroup.LayoutParams params = recycleView.getLayoutParams();
-            parent.removeView(recycleView);
-            ptrRecyclerView = new PullToRefreshAdapterView(content.getContext(), recycleView);
-            parent.addView(ptrRecyclerView, index, params);
-        }
+        recycleView = findRecycleView(viewManager.getContentView());
+        ptrRecyclerView = (PullToRefreshAdapterView) recycleView.getParent();
         this.adapter = adapter;
         if (adapter != null) {
             recycleView.setAdapter(adapter);

@@ -3,15 +3,13 @@ package com.qualeno.baseui.widget.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Pull-to-refresh frame around one content view (from the layout, or given in code), with the
- * classic header. Pulling the content down while it is at its top calls the refresh listener;
+ * Pull-to-refresh frame around the one content view of its layout, with the classic header. Pulling the content down while it is at its top calls the refresh listener;
  * the caller ends the refresh with onRefreshComplete(). setPtrHandler replaces this behaviour.
  */
 public class PullToRefreshAdapterView extends PtrFrameLayout {
@@ -28,16 +26,6 @@ public class PullToRefreshAdapterView extends PtrFrameLayout {
 
     public PullToRefreshAdapterView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    /**
-     * Made in code around content.
-     */
-    public PullToRefreshAdapterView(Context context, View content) {
-        super(context);
-        addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        onFinishInflate();
     }
 
     @Override
