@@ -23,6 +23,12 @@ public class BaseObserveAdapter {
         }
     }
 
+    public void unregisterAll() {
+        synchronized (observers) {
+            observers.clear();
+        }
+    }
+
     public void notifyDataChange() {
         List<IObserver> copy;
         synchronized (observers) {
