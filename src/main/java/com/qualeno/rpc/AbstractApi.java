@@ -60,10 +60,14 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
         return TextUtils.isEmpty(url) ? "" : UrlPacker.pack(url);
     }
 
+    /**
+     * The login token, only for the app's own server (relative urls), never for other hosts.
+     */
     @Override
     public Map<String, String> getHeader() {
         Map<String, String> header = new HashMap<>();
-        String token = VolleyQueue.getInstance().getToken();
+        String url = getUrl();
+        String token = TextUtils.isEmpty(url) || UrlPacker.isAbsolute(url) ? null : VolleyQueue.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             header.put(TOKEN_HEADER, token);
         }

@@ -12,8 +12,12 @@ import okhttp3.HttpUrl;
  */
 public class UrlPacker {
 
+    public static boolean isAbsolute(String url) {
+        return url.startsWith("http://") || url.startsWith("https://");
+    }
+
     public static String pack(String url) {
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        if (isAbsolute(url)) {
             return url;
         }
         String base = ServerAPI.BASE;
