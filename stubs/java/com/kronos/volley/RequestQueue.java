@@ -29,7 +29,11 @@ public class RequestQueue {
     private final OkHttpClient client;
     private final File cacheDir;
     private final Map<String, CacheEntry> memoryCache = new ConcurrentHashMap<>();
-    private final ExecutorService cacheExecutor = Executors.newSingleThreadExecutor();
+    private final ExecutorService cacheExecutor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "volley-cache");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static class CacheEntry {
