@@ -23,6 +23,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -49,6 +50,7 @@ public final class StartHarness {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
     public static class Start {
         @Test
         public void start() throws Exception {
@@ -59,6 +61,9 @@ public final class StartHarness {
                 Application app = RuntimeEnvironment.getApplication();
                 Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 System.out.println("application: " + app.getClass().getName());
+                // the user allows what the launcher asks for
+                shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        android.Manifest.permission.READ_PHONE_STATE);
                 Activity screen = follow(app, launch);
                 show(screen, "target/screen.png");
                 String uri = System.getProperty("push.uri", "");
