@@ -31,6 +31,7 @@ import com.qualeno.setting.Main.FadeBackRunnalbe;
 import com.qualeno.setting.Main.MarketRefreshActivity;
 import com.qualeno.setting.Main.PrivacyTermsActivity;
 import com.qualeno.setting.Main.SettingActivity;
+import com.qualeno.setting.Main.ShowModeActivity;
 import com.qualeno.topic.TopicRouter;
 import com.qualeno.topic.main.TopicActivity;
 import com.qualeno.rpc.VolleyQueue;
@@ -76,7 +77,7 @@ public class LazyLoadManager {
         Router.register(TopicActivity.class);
         // setting
         Router.register(SettingActivity.class, DebugActivity.class, DeveloperActivity.class,
-                MarketRefreshActivity.class, PrivacyTermsActivity.class, FadeBackRunnalbe.class);
+                MarketRefreshActivity.class, PrivacyTermsActivity.class, ShowModeActivity.class, FadeBackRunnalbe.class);
     }
 
     private void initFragmentRouter() {
