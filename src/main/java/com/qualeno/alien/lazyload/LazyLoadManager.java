@@ -29,6 +29,7 @@ import com.qualeno.setting.Main.FadeBackRunnalbe;
 import com.qualeno.setting.Main.MarketRefreshActivity;
 import com.qualeno.setting.Main.PrivacyTermsActivity;
 import com.qualeno.setting.Main.SettingActivity;
+import com.qualeno.setting.Main.ShowModeActivity;
 import com.qualeno.topic.TopicRouter;
 import com.qualeno.topic.main.TopicActivity;
 import com.qualeno.webview.javascript.JsMethodManager;
@@ -63,7 +64,8 @@ public class LazyLoadManager {
         Router.register(TopicActivity.class);
         // setting
         Router.register(SettingActivity.class, DebugActivity.class, DeveloperActivity.class,
-                MarketRefreshActivity.class, PrivacyTermsActivity.class, FadeBackRunnalbe.class);
+                MarketRefreshActivity.class, PrivacyTermsActivity.class, FadeBackRunnalbe.class,
+                ShowModeActivity.class);
     }
 
     private void initFragmentRouter() {
