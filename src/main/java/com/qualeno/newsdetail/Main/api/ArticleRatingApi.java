@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the user's rating (1 to 5 stars) of an article; the reply is the article's new rating.
+ * Sends the user's rating (1 to 5 stars) of an article; the reply is the article's rating with it.
  */
 public class ArticleRatingApi extends CustomJsonApi<ArticleRatingEntity> {
     private String nid;
@@ -27,14 +27,14 @@ public class ArticleRatingApi extends CustomJsonApi<ArticleRatingEntity> {
 
     @Override
     public String getUrl() {
-        return ServerAPI.API_V1 + String.format("content/articles/%s/rating", nid);
+        return ServerAPI.API_V1 + String.format("comment/articles/%s/rating", nid);
     }
 
     @Override
     public JSONObject getRequestJSONBody() {
         JSONObject object = new JSONObject();
         try {
-            object.put("score", score);
+            object.put("rating", score);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class CommentListApi extends ConstantsRequest<CommentListEntity> {
 
     @Override
     public String getUrl() {
-        return ServerAPI.API_V1 + String.format("comment/articles/%s/list", nid);
+        return ServerAPI.API_V1 + String.format("comment/articles/%s", nid);
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.qualeno.newsdetail.Main.model;
 
 /**
- * An article's rating after the user rated it: the average score and the number of ratings.
+ * An article's rating: the average stars, the number of ratings and the user's own (0 for none).
  */
 public class ArticleRatingEntity {
-    public float score;
+    public float average;
     public int count;
+    public int my_rating;
 }
