@@ -70,9 +70,12 @@ public class TimerTaskHelper {
         }
     }
 
+    /**
+     * Starts the clock, or restarts it (first tick now) if it was running.
+     */
     public synchronized void start() {
-        if (running) {
-            return;
+        if (handler != null) {
+            handler.removeCallbacks(tick);
         }
         running = true;
         handler = new Handler(Looper.getMainLooper());
