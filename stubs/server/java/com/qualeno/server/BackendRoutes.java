@@ -109,7 +109,7 @@ class BackendRoutes {
     private final Map<String, JSONObject> pendingSignups = new HashMap<>();
     private final List<JSONObject> comments = new ArrayList<>();
     private final Map<String, Set<String>> favourites = new HashMap<>(); // uid + "/" + kind -> ids, newest last
-    private final Map<String, Set<String>> follows = new HashMap<>(), reminds = new HashMap<>();
+    private final Map<String, Set<String>> follows = new HashMap<>(), reminds = new HashMap<>(), achievementsSeen = new HashMap<>();
     private final Map<String, Integer> ratings = new HashMap<>(); // article id + "/" + uid -> stars
     private final Map<String, List<Integer>> channelOrder = new HashMap<>();
     private final Map<String, Integer> views = new HashMap<>();
@@ -721,8 +721,8 @@ class BackendRoutes {
                 sum += r.getValue();
             }
         }
-        return obj("article_id", articleId, "count", count, "average", count == 0 ? 0 : Math.round(sum * 10.0 / count) / 10.0,
-                "my_rating", acc == null ? 0 : ratings.getOrDefault(articleId + "/" + uid(acc), 0));
+        return obj("article_id", articleId, "count", count, "score", count == 0 ? 0 : Math.round(sum * 10.0 / count) / 10.0,
+                "my_score", acc == null ? 0 : ratings.getOrDefault(articleId + "/" + uid(acc), 0));
     }
 
     private void detailRoutes() {
@@ -778,7 +778,7 @@ class BackendRoutes {
         on("apiv1/comment/articles/(\\w+)/create", (c, m) ->
                 comment(addComment(me(c), m.group(1), c.str("content"), c.str("reply_to_id"))));
         on("v2/comments", (c, m) -> comment(addComment(me(c), require(c, "threadId"), c.str("content"), c.str("parentId"))));
-        on("apiv1/comment/articles/(\\w+)", (c, m) -> {
+        on("apiv1/comment/articles/(\\w+)/list", (c, m) -> {
             articleOr404(m.group(1));
             List<JSONObject> all = commentsOf(m.group(1));
             JSONObject out = page(all, c.str("cursor"), c.num("limit", 20));
@@ -793,12 +793,12 @@ class BackendRoutes {
             comments.remove(cm);
             return obj("id", m.group(1), "total_count", commentCount(cm.getString("article_id")));
         });
-        on("apiv1/comment/articles/(\\w+)/rating", (c, m) -> {
+        on("apiv1/content/articles/(\\w+)/rating", (c, m) -> {
             articleOr404(m.group(1));
-            if (c.str("rating").isEmpty()) return rating(m.group(1), user(c));
+            if (c.str("score").isEmpty()) return rating(m.group(1), user(c));
             JSONObject acc = me(c);
-            int stars = c.num("rating", 0);
-            if (stars < 1 || stars > 5) throw bad("评分须为1到5");
+            int stars = c.num("score", 0);
+            if (stars < 1 || stars > 5) throw bad("评分须为1到5星");
             ratings.put(m.group(1) + "/" + uid(acc), stars);
             return rating(m.group(1), acc);
         });
@@ -1181,6 +1181,11 @@ class BackendRoutes {
                 signedOut.add(c.token);
             }
             return obj("signed_out", true);
+        });
+        on("apiv1/user/achievements/(\\w+)/seen", (c, m) -> {
+            Set<String> seen = set(achievementsSeen, uid(me(c)));
+            seen.add(m.group(1));
+            return obj("id", m.group(1), "seen", true, "seen_count", seen.size());
         });
         on("apiv1/qiniu/upload/token", (c, m) -> {
             JSONObject acc = me(c);
