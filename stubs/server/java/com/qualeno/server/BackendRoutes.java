@@ -1092,9 +1092,12 @@ class BackendRoutes {
             require(c, "access_token");
             JSONObject acc = findBound(platform, openId);
             if (acc == null) {
+                // only after a third-party sign-in found no account for this user
+                if (!pendingSignups.values().removeIf(p -> p.getString("platform").equals(platform) && p.getString("open_id").equals(openId))) {
+                    throw new ApiError(FORBIDDEN, 403, "请先使用第三方账号登录");
+                }
                 acc = newAccount();
                 acc.getJSONObject("binds").put(platform, openId);
-                pendingSignups.values().removeIf(p -> p.getString("open_id").equals(openId));
             }
             return signIn(acc);
         });
