@@ -129,15 +129,21 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
         tabs.add(info);
         addTab(tabSpec);
-        // TabHost ignores a tap on the selected tab; the listener still hears it (a repeat tap).
-        int index = tabs.size() - 1;
-        getTabWidget().getChildTabViewAt(index).setOnClickListener(v -> {
-            if (index == getCurrentTab() && onTabChangeListener != null) {
-                onTabChangeListener.onTabChanged(tag);
-            } else {
-                setCurrentTab(index);
-            }
-        });
+        // A tap on the tab already selected is passed to the tab-change listener too (the screen
+        // refreshes that tab); a tap on another tab selects it.
+        final int index = tabs.size() - 1;
+        View indicator = getTabWidget().getChildTabViewAt(index);
+        if (indicator != null) {
+            indicator.setOnClickListener(v -> {
+                if (index == getCurrentTab()) {
+                    if (onTabChangeListener != null) {
+                        onTabChangeListener.onTabChanged(tag);
+                    }
+                } else {
+                    setCurrentTab(index);
+                }
+            });
+        }
     }
 
     public List<TabInfo> getTabs() {
