@@ -29,8 +29,8 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     private int containerId;
     private OnTabChangeListener onTabChangeListener;
     private TabInfo lastTab;
-    // Fragments are made only once reset() has run, so the tabs added before it (addTab selects
-    // the first one) do not start a fragment early.
+    // Fragments are made only once the host is on screen or reset() has run, so the tabs added
+    // while the activity is being created (addTab selects the first one) do not start one early.
     private boolean started;
 
     public static final class TabInfo {
@@ -148,6 +148,12 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
 
     public List<TabInfo> getTabs() {
         return tabs;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        started = true;
     }
 
     /**
