@@ -18,6 +18,7 @@ import com.qualeno.author.main.AuthorMainActivity;
 import com.qualeno.global.activity.ImagesGalleryActivity;
 import com.qualeno.global.router.GlobalRouterInit;
 import com.qualeno.live.LiveFragmentInit;
+import com.qualeno.messagecenter.sub.CollectionActivity;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
 import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
@@ -75,6 +76,8 @@ public class LazyLoadManager {
         NewsDetailRouterInit.routerInit();
         // topic
         Router.register(TopicActivity.class);
+        // messagecenter
+        Router.register(CollectionActivity.class);
         // setting
         Router.register(SettingActivity.class, DebugActivity.class, DeveloperActivity.class,
                 MarketRefreshActivity.class, PrivacyTermsActivity.class, ShowModeActivity.class, FadeBackRunnalbe.class);

@@ -73,7 +73,7 @@ public class CollectionLivePresenter extends BasePresenter<CollectionLiveCallBac
      */
     public void removeCollection(final int position) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isStar", true);
+        bundle.putBoolean("isStar", false);
         bundle.putString("nid", listEntity.getResults().get(position).id);
         PutLiveCollectionStarRequest putStarRequest = new PutLiveCollectionStarRequest(new ResponseListener<String>() {
             @Override
