@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qualeno.account.main.Manager.WSCNAccountManager;
+import com.qualeno.account.main.entity.AccountEntity;
+import com.qualeno.account.main.request.LoginRequest;
 import com.qualeno.global.api.ServerAPI;
+import com.qualeno.rpc.ResponseListener;
 import com.qualeno.server.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -151,5 +156,28 @@ final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** A user who signed up with this mobile number and logged in, as LoginFragment does with the answer. */
+    static void login(BackendServer server, String mobile) throws Exception {
+        server.addAccount(mobile, "secret");
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", mobile);
+        bundle.putString("password", "secret");
+        AccountEntity[] answer = new AccountEntity[1];
+        new LoginRequest(new ResponseListener<AccountEntity>() {
+            @Override
+            public void onSuccess(AccountEntity data, boolean isCache) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onErrorResponse(int code, String message) {
+            }
+        }, bundle).start();
+        if (!await(() -> answer[0] != null)) {
+            throw new IllegalStateException("login of " + mobile + " failed");
+        }
+        WSCNAccountManager.sharedInstance().setAccountEntity("secret", answer[0]);
     }
 }

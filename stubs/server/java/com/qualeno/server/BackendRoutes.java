@@ -206,6 +206,10 @@ class BackendRoutes {
         return acc.getString("uid");
     }
 
+    synchronized String addComment(String mobile, String articleId, String content) {
+        return addComment(findAccount(mobile), articleId, content, "").getString("id");
+    }
+
     // ---- helpers
 
     private static ApiError bad(String message) {

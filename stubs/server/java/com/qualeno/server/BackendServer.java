@@ -89,6 +89,11 @@ public class BackendServer {
         return routes.addAccount(mobile, password);
     }
 
+    /** Comments on an article as the account with this mobile number, as its app would post it; returns its id. */
+    public String addComment(String mobile, String articleId, String content) {
+        return routes.addComment(mobile, articleId, content);
+    }
+
     /** Token header of the last request (null if it had none). */
     public String lastToken() {
         return lastToken;

@@ -12,7 +12,7 @@ import com.qualeno.rpc.ResponseListener;
 import java.util.Map;
 
 /**
- * Fetches a page of an article's comments by cursor.
+ * Fetches a page of an article's comments by cursor, beside CommentApi's ".../create" under the same path.
  */
 public class CommentListApi extends ConstantsRequest<CommentListEntity> {
     private String nid;
@@ -28,7 +28,7 @@ public class CommentListApi extends ConstantsRequest<CommentListEntity> {
 
     @Override
     public String getUrl() {
-        return ServerAPI.API_V1 + String.format("comment/articles/%s", nid);
+        return ServerAPI.API_V1 + String.format("comment/articles/%s/list", nid);
     }
 
     @Override

@@ -1,0 +1,102 @@
+package com.qualeno.weex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualeno.newsdetail.Main.NewsCommentActivity;
+import com.qualeno.newsdetail.Main.NewsDetailActivity;
+import com.qualeno.newsdetail.R;
+import com.qualeno.newsdetail.Sub.CommentDialogFragment;
+import com.qualeno.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The article page: its comment list, its footer ad and the comment route. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlePageTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+        server.stop();
+    }
+
+    private static NewsDetailActivity openArticle(String nid) throws Exception {
+        return (NewsDetailActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("nid", nid));
+    }
+
+    private static CommentDialogFragment commentDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentDialogFragment && ((DialogFragment) f).getDialog().isShowing()) {
+                return (CommentDialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the open comment dialog and sends it from the keyboard. */
+    private static void send(CommentDialogFragment dialog, String text) {
+        EditText input = dialog.getDialog().findViewById(R.id.reason_edittext);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    @Test
+    public void commentListPagesToTheEndThenShowsAReply() throws Exception {
+        server.addAccount("13900000001", "secret");
+        for (int i = 1; i <= 25; i++) {
+            server.addComment("13900000001", "1001", "第" + i + "条评论");
+        }
+        AppDriver.login(server, "13800000001");
+        NewsDetailActivity article = openArticle("1001");
+        article.findViewById(R.id.comment_icon).performClick();
+        NewsCommentActivity comments = (NewsCommentActivity) AppDriver.open(AppDriver.nextStarted(3000));
+        RecyclerView list = comments.findViewById(R.id.recycleView);
+        View screen = comments.getWindow().getDecorView();
+        assertTrue(AppDriver.await(() -> AppDriver.findText(screen, "第25条评论") != null));
+
+        // the list pages as the user scrolls down, up to the oldest comment
+        assertTrue(AppDriver.await(() -> {
+            list.scrollBy(0, 2000);
+            return AppDriver.findText(screen, "第1条评论") != null;
+        }));
+
+        // a tap on another user's comment opens a reply to it
+        View row = AppDriver.findText(screen, "第1条评论");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(AppDriver.await(() -> commentDialog(comments) != null));
+        CommentDialogFragment dialog = commentDialog(comments);
+        assertEquals("用户9001", dialog.getDialog().<EditText>findViewById(R.id.reason_edittext).getHint().toString());
+        send(dialog, "同意楼主");
+        assertTrue(AppDriver.await(() -> commentDialog(comments) == null));
+        list.scrollToPosition(0);
+        assertTrue(AppDriver.await(() -> AppDriver.findText(screen, "同意楼主") != null));
+    }
+}
