@@ -5,6 +5,7 @@ package com.kronos.router;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,11 +75,24 @@ public class Router {
             } catch (Exception e) {
                 throw new IllegalStateException("can't create " + match.route.target.getName(), e);
             }
-            callback.run(new RouterContext(match.extras, context));
+            callback.run(new RouterContext(match.extras, screenOf(context)));
         } else {
             context.startActivity(intentFor(match, context));
         }
         return true;
+    }
+
+    /**
+     * A runnable route works on the screen that opened it: the activity behind a view's or a dialog's
+     * context; a context with no activity behind it is handed on as it is.
+     */
+    private static Context screenOf(Context context) {
+        for (Context c = context; c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) {
+                return c;
+            }
+        }
+        return context;
     }
 
     /**

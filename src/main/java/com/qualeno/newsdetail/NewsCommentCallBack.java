@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.kronos.router.BindRouter;
 import com.kronos.router.RouterCallback;
 import com.kronos.router.RouterContext;
+import com.qualeno.helper.utils.snack.MToastHelper;
+import com.qualeno.newsdetail.Main.model.CommentEntity;
 import com.qualeno.newsdetail.Sub.CommentDialogFragment;
+import com.qualeno.rpc.ResponseListener;
 
 /**
  * Runnable route: opening this URL runs run() to show the comment dialog instead of starting an
@@ -27,8 +30,17 @@ public class NewsCommentCallBack implements RouterCallback {
         }
 
         fragment.setArguments(bundle);
-        // Assumes the router context is an AppCompatActivity; any other context throws
-        // ClassCastException.
+        fragment.setResponseListener(new ResponseListener<CommentEntity>() {
+            @Override
+            public void onSuccess(CommentEntity data, boolean isCache) {
+                MToastHelper.showToast("评论成功");
+            }
+
+            @Override
+            public void onErrorResponse(int code, String message) {
+            }
+        });
+        // The router hands a runnable route the activity behind its caller's context.
         fragment.show(((AppCompatActivity) context.getContext()).getSupportFragmentManager(), "COMMENT_DIALOG");
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
 import com.qualeno.newsdetail.R;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The article page: its comment list, its footer ad and the comment route. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +101,18 @@ public class ArticlePageTest {
         assertTrue(AppDriver.await(() -> commentDialog(comments) == null));
         list.scrollToPosition(0);
         assertTrue(AppDriver.await(() -> AppDriver.findText(screen, "同意楼主") != null));
+    }
+
+    @Test
+    public void commentRouteOpensTheDialogOverTheScreenAndPosts() throws Exception {
+        AppDriver.login(server, "13800000001");
+        NewsDetailActivity article = openArticle("1001");
+        // a comment link tapped in a themed view or a dialog over the page: its context wraps the screen
+        RouterHelper.open("wscn://qualeno.com/comment?nid=1001", new ContextThemeWrapper(article, R.style.DefaultDialog));
+        assertTrue(AppDriver.await(() -> commentDialog(article) != null));
+        send(commentDialog(article), "好文章");
+        assertTrue(AppDriver.await(() -> commentDialog(article) == null));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().contains("POST /apiv1/comment/articles/1001/create"));
     }
 }
