@@ -43,6 +43,11 @@ window.changeFont = function (reply) {
     document.body.style.fontSize = (sizes[level] || 17) + 'px';
 };
 
+// the selected text, which the app reads for 复制 and 分享
+function getValue() {
+    return window.getSelection ? String(window.getSelection()) : '';
+}
+
 // Asks the app for the article (and, with withExtra, the footer ad) and shows it.
 function startPage(showArticle, showExtra) {
     window.onload = function () {

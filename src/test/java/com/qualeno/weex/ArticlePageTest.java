@@ -3,19 +3,23 @@ package com.qualeno.weex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
@@ -29,9 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** The article page: its comment list, its footer ad and the comment route. */
+/** The article page: its comment list, the comment route, its footer ad and the copy of a selection. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePageTest {
     private BackendServer server;
@@ -54,7 +59,7 @@ public class ArticlePageTest {
 
     private static CommentDialogFragment commentDialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommentDialogFragment && ((DialogFragment) f).getDialog().isShowing()) {
+            if (f instanceof CommentDialogFragment && ((CommentDialogFragment) f).getDialog().isShowing()) {
                 return (CommentDialogFragment) f;
             }
         }
@@ -114,5 +119,35 @@ public class ArticlePageTest {
         assertTrue(AppDriver.await(() -> commentDialog(article) == null));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().contains("POST /apiv1/comment/articles/1001/create"));
+    }
+
+    @Test
+    public void footerAdReachesThePage() throws Exception {
+        NewsDetailActivity article = openArticle("1001");
+        WebView page = article.findViewById(R.id.wscnWebView);
+        // what the template does once loaded: NewsDetail.invoke("loadExtra", {callbackId})
+        Object bridge = shadowOf(page).getJavascriptInterface("NewsDetail");
+        bridge.getClass().getMethod("invoke", String.class, String.class).invoke(bridge, "loadExtra", "{\"callbackId\":\"7\"}");
+        String prefix = "window.WSCNJsBridge&&window.WSCNJsBridge.callback(\"7\",";
+        assertTrue(AppDriver.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith(prefix)));
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        JSONObject reply = JSON.parseObject(script.substring(prefix.length(), script.length() - 1));
+        // the ad list, whose first ad the template draws: its image and its tag
+        JSONObject ad = reply.getJSONObject("data").getJSONArray("items").getJSONObject(0);
+        assertTrue(ad.getJSONArray("resources").getJSONObject(0).getString("uri").endsWith("/files/ad-504.png"));
+        assertEquals("推荐", ad.getJSONArray("tags").getJSONObject(0).getString("display_name"));
+    }
+
+    @Test
+    public void copyOfTheSelectionPutsTheTextItself() throws Exception {
+        NewsDetailActivity article = openArticle("1001");
+        WebView page = article.findViewById(R.id.wscnWebView);
+        // 复制 in the selection's action mode asks the page's getValue()
+        article.onMenuItemClick(new RoboMenuItem(1));
+        assertEquals("getValue()", shadowOf(page).getLastEvaluatedJavascript());
+        // the page's answer, JSON-encoded as the web view hands it on
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"下调\\n存款准备金率\"");
+        ClipboardManager clipboard = (ClipboardManager) article.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("下调\n存款准备金率", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

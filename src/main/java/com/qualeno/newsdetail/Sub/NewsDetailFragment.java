@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.baseui.base.BaseActivity;
 import com.qualeno.baseui.base.BaseFragment;
@@ -404,7 +405,8 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailFragmentCallBack,
 
     public void responseToCopy() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript("getValue()", StringUtils::copyToClipboard);
+            // The result is JSON-encoded (see above); the clipboard gets the text itself.
+            webView.evaluateJavascript("getValue()", value -> StringUtils.copyToClipboard(JSON.parseObject(value, String.class)));
         }
     }
 
