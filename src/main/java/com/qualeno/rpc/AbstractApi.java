@@ -3,6 +3,7 @@ package com.qualeno.rpc;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.kronos.volley.NetworkResponse;
 import com.kronos.volley.VolleyError;
 import com.kronos.volley.toolbox.BaseApiParser;
@@ -16,6 +17,8 @@ import com.qualeno.rpc.host.UrlPacker;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,7 +108,7 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
                     return;
                 }
                 try {
-                    responseListener.onSuccess(response.getData(), response.isCache);
+                    responseListener.onSuccess(asListenerType(response.data), response.isCache);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -123,6 +126,37 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
                 .setCacheTime(cacheTime)
                 .setIsRefreshNeed(isNeedRefresh);
         return request;
+    }
+
+    /**
+     * The answer as the listener's type asks for it: Void gets null, String the text (or the JSON of a parsed
+     * answer), another class the text parsed into it; anything else (a raw or generic listener) gets it as it is.
+     */
+    @SuppressWarnings("unchecked")
+    private T asListenerType(Object data) {
+        Type type = listenerType(responseListener.getClass());
+        if (type == Void.class) {
+            return null;
+        }
+        if (data == null || !(type instanceof Class) || ((Class<?>) type).isInstance(data)) {
+            return (T) data;
+        }
+        String text = data instanceof String ? (String) data : JSON.toJSONString(data);
+        return (T) (type == String.class ? text : JSON.parseObject(text, type));
+    }
+
+    /**
+     * The type argument the class (or a superclass) gives ResponseListener, or null.
+     */
+    private static Type listenerType(Class<?> cls) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            for (Type t : c.getGenericInterfaces()) {
+                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == ResponseListener.class) {
+                    return ((ParameterizedType) t).getActualTypeArguments()[0];
+                }
+            }
+        }
+        return null;
     }
 
     /**
