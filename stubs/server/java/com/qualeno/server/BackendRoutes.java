@@ -189,7 +189,7 @@ class BackendRoutes {
     }
 
     synchronized String captcha(String receiver) {
-        return captchas.get(receiver);
+        return captchas.get(number(receiver));
     }
 
     synchronized void setVersion(int newest, int min) {
@@ -201,7 +201,7 @@ class BackendRoutes {
     synchronized String addAccount(String mobile, String password) {
         if (findAccount(mobile) != null) throw new IllegalStateException("account exists: " + mobile);
         JSONObject acc = newAccount();
-        acc.put("mobile", mobile);
+        acc.put("mobile", number(mobile));
         acc.put("password", password);
         return acc.getString("uid");
     }
@@ -970,10 +970,15 @@ class BackendRoutes {
         return acc;
     }
 
+    /** A mainland number is one number with or without +86: accounts and codes keep it bare. */
+    private static String number(String key) {
+        return key != null && key.matches("\\+86\\d{11}") ? key.substring(3) : key;
+    }
+
     private JSONObject findAccount(String key) {
         if (key == null || key.isEmpty()) return null;
         for (JSONObject acc : accounts.values()) {
-            if (key.equals(acc.getString("mobile")) || key.equals(acc.getString("email")) || key.equals(acc.getString("username"))) return acc;
+            if (number(key).equals(acc.getString("mobile")) || key.equals(acc.getString("email")) || key.equals(acc.getString("username"))) return acc;
         }
         return null;
     }
@@ -1010,15 +1015,15 @@ class BackendRoutes {
     }
 
     private void checkCaptcha(String receiver, String code) {
-        String sent = captchas.get(receiver);
+        String sent = captchas.get(number(receiver));
         if (sent == null || !sent.equals(code)) throw new ApiError(BAD_CAPTCHA, 200, "验证码错误或已过期");
-        captchas.remove(receiver);
+        captchas.remove(number(receiver));
     }
 
     /** "Sends" a new 6-digit code to a mobile number or email; tests read it with lastCaptcha. */
     private JSONObject sendCaptcha(String receiver) {
         String code = String.format("%06d", random.nextInt(1000000));
-        captchas.put(receiver, code);
+        captchas.put(number(receiver), code);
         return obj("receiver", receiver, "expires_in", 600);
     }
 
@@ -1056,7 +1061,7 @@ class BackendRoutes {
             requireFree(key, null);
             checkCaptcha(key, require(c, "code"));
             JSONObject acc = newAccount();
-            acc.put(key.contains("@") ? "email" : "mobile", key);
+            acc.put(key.contains("@") ? "email" : "mobile", number(key));
             acc.put("password", password);
             return signIn(acc);
         });
@@ -1075,7 +1080,7 @@ class BackendRoutes {
             if (acc == null) {
                 // a code login of a new number or email opens the account
                 acc = newAccount();
-                acc.put(key.contains("@") || c.str("type").equals("email") ? "email" : "mobile", key);
+                acc.put(key.contains("@") || c.str("type").equals("email") ? "email" : "mobile", number(key));
             }
             return signIn(acc);
         });
@@ -1149,7 +1154,7 @@ class BackendRoutes {
             if (!type.equals("mobile") && !type.equals("email")) throw bad("bind_type 只能是 mobile 或 email");
             requireFree(value, acc);
             checkCaptcha(value, require(c, "code"));
-            acc.put(type, value);
+            acc.put(type, number(value));
             return info(acc);
         });
         on("apiv1/user/info/bind/thirdparty", (c, m) -> {
@@ -1171,10 +1176,10 @@ class BackendRoutes {
             JSONObject acc = me(c);
             String mobile = require(c, "mobile");
             boolean unwrap = m.group(1) != null;
-            if (unwrap && !mobile.equals(acc.getString("mobile"))) throw bad("手机号与当前绑定不一致");
+            if (unwrap && !number(mobile).equals(acc.getString("mobile"))) throw bad("手机号与当前绑定不一致");
             if (!unwrap) requireFree(mobile, acc);
             checkCaptcha(mobile, require(c, "mobileCaptcha"));
-            acc.put("mobile", unwrap ? "" : mobile);
+            acc.put("mobile", unwrap ? "" : number(mobile));
             return info(acc);
         });
         on("apiv1/user/signout", (c, m) -> {
