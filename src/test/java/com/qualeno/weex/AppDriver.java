@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qualeno.account.main.Manager.WSCNAccountManager;
+import com.qualeno.alien.application.WallApplication;
 import com.qualeno.global.api.ServerAPI;
+import com.qualeno.global.constants.AccountEventIds;
+import com.qualeno.helper.utils.observer.Observer;
+import com.qualeno.helper.utils.observer.ObserverManger;
 import com.qualeno.server.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -32,6 +37,7 @@ import java.util.function.BooleanSupplier;
 final class AppDriver {
     // app-wide singletons that would die with the process; the tests of one JVM share them otherwise
     private static final String[] SINGLETONS = {"com.qualeno.alien.factory.MessageQueue",
+            "com.qualeno.account.main.Manager.WSCNAccountManager",
             "com.qualeno.helper.utils.timer.TimerTaskHelper", "com.qualeno.helper.utils.observer.ObserverManger",
             "com.qualeno.baseui.manager.AppManager", "com.qualeno.baseui.manager.BundleManager",
             "com.qualeno.helper.utils.UtilsContextManager"};
@@ -52,6 +58,14 @@ final class AppDriver {
                     f.set(null, null);
                 }
             }
+        }
+        // Robolectric started the app before the reset: what its start set up comes back
+        Application app = RuntimeEnvironment.getApplication();
+        if (app instanceof WallApplication) {
+            WSCNAccountManager.sharedInstance().init(app);
+            Field manager = WallApplication.class.getDeclaredField("lazyLoadManager");
+            manager.setAccessible(true);
+            ObserverManger.getInstance().registerObserver((Observer) manager.get(app), AccountEventIds.UPDATE_LAZYLOADMANAGER_MSG);
         }
         BackendServer server = new BackendServer();
         ServerAPI.BASE = server.start();

@@ -1,9 +1,14 @@
 package com.qualeno.alien.lazyload;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
 import com.kronos.router.Router;
 import com.qualeno.account.AccountRouterInit;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
+import com.qualeno.account.main.entity.AccountInfoEntity;
 import com.qualeno.account.main.RegisterActivity;
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.alien.application.WallApplication;
@@ -16,7 +21,10 @@ import com.qualeno.alien.jsfunction.WebViewCallBack;
 import com.qualeno.author.AuthorRouterInit;
 import com.qualeno.author.main.AuthorMainActivity;
 import com.qualeno.global.activity.ImagesGalleryActivity;
+import com.qualeno.global.constants.AccountEventIds;
 import com.qualeno.global.router.GlobalRouterInit;
+import com.qualeno.helper.utils.observer.Observer;
+import com.qualeno.helper.utils.observer.ObserverManger;
 import com.qualeno.live.LiveFragmentInit;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
@@ -34,14 +42,35 @@ import com.qualeno.setting.Main.SettingActivity;
 import com.qualeno.setting.Main.ShowModeActivity;
 import com.qualeno.topic.TopicRouter;
 import com.qualeno.topic.main.TopicActivity;
+import com.qualeno.rpc.ResponseListener;
 import com.qualeno.rpc.VolleyQueue;
 import com.qualeno.webview.javascript.JsMethodManager;
 
 /**
  * Start-up wiring of the modules: every @BindRouter class and module route, every fragment key,
- * and the JS objects every web view offers.
+ * and the JS objects every web view offers. It also hands each login and logout on to the screens.
  */
-public class LazyLoadManager {
+public class LazyLoadManager implements Observer {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // the token the screens last heard of
+    private String token;
+
+    /**
+     * The profile of a new login is fetched first: syncUserInfo keeps it with the account (screenName, AVATAR,
+     * accountExtra), where the screens read it once they hear of the login.
+     */
+    private final ResponseListener<AccountInfoEntity> profileSynced = new ResponseListener<AccountInfoEntity>() {
+        @Override
+        public void onSuccess(AccountInfoEntity data, boolean isCache) {
+            // after the sync has served its listeners: a screen that hears of the login syncs again
+            mainHandler.post(() -> ObserverManger.getInstance().notifyObserver(AccountEventIds.ACCOUNT_STATE_CHANGED));
+        }
+
+        // syncUserInfo hands no failure on
+        @Override
+        public void onErrorResponse(int code, String message) {
+        }
+    };
 
     public LazyLoadManager(WallApplication application) {
         initAccount(application);
@@ -54,9 +83,32 @@ public class LazyLoadManager {
      * The account store, and what rpc (below account) needs from the app: token and error actions.
      */
     private void initAccount(WallApplication application) {
+        ObserverManger.getInstance().registerObserver(this, AccountEventIds.UPDATE_LAZYLOADMANAGER_MSG);
         WSCNAccountManager.sharedInstance().init(application);
+        token = WSCNAccountManager.sharedInstance().getCurrentAccountToken();
         VolleyQueue.getInstance().init(application,
                 () -> WSCNAccountManager.sharedInstance().getCurrentAccountToken(), new ErrorCodeFactory());
+    }
+
+    /**
+     * UPDATE_LAZYLOADMANAGER_MSG: the accounts changed. Handled once the change is done (a login removes the old
+     * account, adds the new one and only then gives it its token), and only when the token changed.
+     */
+    @Override
+    public void update(int eventID, Object... params) {
+        mainHandler.post(() -> {
+            WSCNAccountManager accounts = WSCNAccountManager.sharedInstance();
+            String current = accounts.getCurrentAccountToken();
+            if (TextUtils.equals(current, token)) {
+                return;
+            }
+            token = current;
+            if (accounts.isVirtualLogin()) {
+                accounts.syncUserInfo(profileSynced);
+            } else {
+                ObserverManger.getInstance().notifyObserver(AccountEventIds.ACCOUNT_STATE_CHANGED);
+            }
+        });
     }
 
     private void initRouter() {
