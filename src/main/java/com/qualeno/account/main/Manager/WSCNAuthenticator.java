@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.qualeno.account.main.request.LoginRequest;
+import com.qualeno.account.main.LoginActivity;
 
 /**
  * Account authenticator whose IBinder is returned by WSCNAccountService in onBind()
@@ -69,8 +69,8 @@ public class WSCNAuthenticator extends AbstractAccountAuthenticator {
 
         // If we get here, then we couldn't find a cached token - so we
         // need to re-prompt the user for their credentials. We do that by creating
-        // an intent for LoginRequest.
-        final Intent intent = new Intent(mContext, LoginRequest.class);
+        // an intent for LoginActivity.
+        final Intent intent = new Intent(mContext, LoginActivity.class);
         // The response is passed along so the launched component can report its result back to
         // AccountManager.
         intent.putExtra("accountAuthenticatorResponse", response);
