@@ -1,0 +1,174 @@
+package com.qualeno.weex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.qualeno.account.R;
+import com.qualeno.account.main.LoginActivity;
+import com.qualeno.account.main.Manager.WSCNAccountManager;
+import com.qualeno.account.main.Manager.WSCNAuthenticator;
+import com.qualeno.account.main.RegisterActivity;
+import com.qualeno.account.main.edit.EditUserDataActivity;
+import com.qualeno.alien.Root.MainActivity;
+import com.qualeno.find.Main.help.AccountHelper;
+import com.qualeno.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Accounts as a user meets them: the screens hear of a login, one number in two forms, binding a number or an e-mail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class AccountTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.newProcess();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
+        server.stop();
+    }
+
+    private long count(String path) {
+        return server.requests().stream().filter(r -> r.contains(path)).count();
+    }
+
+    private static void type(Activity screen, int id, String text) throws InterruptedException {
+        assertTrue(AppDriver.await(() -> screen.findViewById(id) != null));
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /** The code the server sent to a receiver, once it has. */
+    private String code(String receiver) throws InterruptedException {
+        assertTrue(AppDriver.await(() -> server.lastCaptcha(receiver) != null));
+        return server.lastCaptcha(receiver);
+    }
+
+    private void logIn(String name, String password) throws Exception {
+        Activity login = AppDriver.open(new Intent(app, LoginActivity.class));
+        type(login, R.id.userNameEdit, name);
+        type(login, R.id.passwordEdit, password);
+        click(login, R.id.loginTv);
+        assertTrue(AppDriver.await(login::isFinishing));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the login opened besides (a user without a number may be asked to bind one)
+        }
+    }
+
+    @Test
+    public void loginReachesTheUserTabAndAsksForPopUpAdsAgain() throws Exception {
+        String uid = server.addAccount("13900001111", "secret1");
+        Activity main = AppDriver.open(new Intent(app, MainActivity.class));
+        View root = main.getWindow().getDecorView();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "登录后可同步收藏和评论") != null));
+        assertTrue(AppDriver.await(() -> count("ads/502/materials") == 1));
+
+        main.findViewById(com.qualeno.find.R.id.fast_login_tv).performClick();
+        Activity login = AppDriver.open(AppDriver.nextStarted(1000));
+        type(login, R.id.userNameEdit, "13900001111");
+        click(login, R.id.sendMsgBtn);
+        // the code goes to +8613900001111, the number the account has without +86
+        type(login, R.id.passwordEdit, code("+8613900001111"));
+        click(login, R.id.loginTv);
+        // the main screen is not resumed: the tab and the ads hear of the login
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "用户" + uid) != null));
+        // the pop-up ads are asked for again: the app's answer from the start (kept an hour) is read again and the
+        // pop-up ad's materials fetched again
+        assertTrue(AppDriver.await(() -> count("ads/502/materials") == 2));
+    }
+
+    @Test
+    public void registeredNumberLogsInWithItsPassword() throws Exception {
+        Activity register = AppDriver.open(new Intent(app, RegisterActivity.class));
+        type(register, R.id.userNameEdit, "13900002222");
+        click(register, R.id.sendMsgBtn);
+        type(register, R.id.msgEditText, code("+8613900002222"));
+        type(register, R.id.passwordEdit, "secret2");
+        click(register, R.id.loginTv);
+        assertTrue(AppDriver.await(register::isFinishing));
+        String uid = WSCNAccountManager.sharedInstance().getCurrentAccountUserId();
+        assertNotNull(uid);
+
+        Activity profile = AppDriver.open(new Intent(app, EditUserDataActivity.class));
+        click(profile, R.id.logout_button);
+        assertTrue(AppDriver.await(profile::isFinishing));
+        assertFalse(WSCNAccountManager.sharedInstance().isLogined());
+
+        // the password login sends the bare number
+        logIn("13900002222", "secret2");
+        assertEquals(uid, WSCNAccountManager.sharedInstance().getCurrentAccountUserId());
+        // the login keeps the profile with the account, the 我的 tab unvisited (the article's preview card reads it)
+        assertTrue(AppDriver.await(() -> AccountHelper.getCurUserEntity() != null));
+        assertEquals("用户" + uid, AccountHelper.getCurUserEntity().display_name);
+    }
+
+    /** On the bind screen: a wrong code is refused, the right one binds; the profile then shows the new value. */
+    private void bind(Activity profile, int row, int field, String value, int send, int codeField, String receiver,
+                      String shown) throws Exception {
+        click(profile, row);
+        Intent started = AppDriver.nextStarted(1000);
+        Activity screen = AppDriver.open(started);
+        type(screen, field, value);
+        click(screen, send);
+        String code = code(receiver);
+        type(screen, codeField, code.equals("000000") ? "111111" : "000000");
+        click(screen, R.id.submit);
+        assertTrue(AppDriver.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen.isFinishing());
+        type(screen, codeField, code);
+        click(screen, R.id.submit);
+        assertTrue(AppDriver.await(screen::isFinishing));
+        shadowOf(profile).receiveResult(started, shadowOf(screen).getResultCode(), null);
+        assertTrue(AppDriver.await(() -> AppDriver.findText(profile.getWindow().getDecorView(), shown) != null));
+    }
+
+    @Test
+    public void profileBindsANumberAndAnEmailWithTheirCodes() throws Exception {
+        // an account with a user name only
+        String uid = server.addAccount("", "secret3");
+        logIn("u" + uid, "secret3");
+        Activity profile = AppDriver.open(new Intent(app, EditUserDataActivity.class));
+        assertTrue(AppDriver.await(() -> AppDriver.findText(profile.getWindow().getDecorView(), "立即绑定") != null));
+
+        bind(profile, R.id.bindTel, R.id.tv_edit_tel, "13900003333", R.id.btn_check, R.id.edit_check, "+8613900003333", "139****3333");
+        bind(profile, R.id.bindMail, R.id.mailEditText, "reader@example.com", R.id.btnCheck, R.id.emailCheckEditText,
+                "reader@example.com", "rea****@example.com");
+    }
+
+    @Test
+    public void authenticatorAsksForTheLoginScreenWhenNoTokenIsKept() throws Exception {
+        Account account = new Account("wscn_1", WSCNAccountManager.ACCOUNT_TYPE);
+        Bundle answer = new WSCNAuthenticator(app).getAuthToken(null, account, WSCNAccountManager.AUTHTOKEN_TYPE_FULL_ACCESS, null);
+        Intent login = answer.getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(login, 0).activityInfo.name);
+    }
+}
