@@ -168,7 +168,8 @@ public class AppWidget extends AppWidgetProvider {
 
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         // Updates every placed instance of this widget, not one widget id.
-        manager.updateAppWidget(new ComponentName(context, AppWidget.class), views);
+        // Partly: the buttons keep the intents that onUpdate gave them.
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(new ComponentName(context, AppWidget.class)), views);
     }
 
     /**
