@@ -16,7 +16,9 @@ import com.qualeno.alien.jsfunction.WebViewCallBack;
 import com.qualeno.author.AuthorRouterInit;
 import com.qualeno.author.main.AuthorMainActivity;
 import com.qualeno.global.activity.ImagesGalleryActivity;
+import com.qualeno.global.api.ServerAPI;
 import com.qualeno.global.router.GlobalRouterInit;
+import com.qualeno.helper.utils.SharedPrefsUtil;
 import com.qualeno.live.LiveFragmentInit;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
@@ -44,10 +46,18 @@ import com.qualeno.webview.javascript.JsMethodManager;
 public class LazyLoadManager {
 
     public LazyLoadManager(WallApplication application) {
+        initServer();
         initAccount(application);
         initRouter();
         initFragmentRouter();
         initJsMethod();
+    }
+
+    /**
+     * The host the developer screen chose (its "isRelease" switch), before anything picks one.
+     */
+    private void initServer() {
+        ServerAPI.setIsRelease(SharedPrefsUtil.getBoolean("isRelease", ServerAPI.isRelease()));
     }
 
     /**
