@@ -939,9 +939,11 @@ class BackendRoutes {
             String category = c.str("category_id");
             JSONObject acc = user(c);
             List<JSONObject> list = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
             for (JSONObject a : authors.values()) {
                 if (!category.isEmpty() && !category.equals(a.getString("category_id"))) continue;
                 String id = a.getString("id");
+                ids.add(id);
                 JSONArray contents = new JSONArray();
                 for (JSONObject art : newestFirst(articles.values(), "display_time")) {
                     if (art.getString("author_id").equals(id) && contents.size() < 3) {
@@ -949,13 +951,13 @@ class BackendRoutes {
                                 "content_imageuri", art.get("image_uri"), "content_createdat", String.valueOf(art.get("display_time"))));
                     }
                 }
-                list.add(obj("id", id, "user_id", id, "display_name", a.get("display_name"), "introduction", a.get("introduction"),
+                // AuthorEntity: the columnist in "user", the newest articles in "contents"
+                list.add(obj("user", obj("user_id", id, "display_name", a.get("display_name"), "introduction", a.get("introduction"),
                         "user_uri", "https://qualeno.com/authors/" + id, "image", a.get("image"), "follow_count", fans(id),
-                        "is_followed", acc != null && set(follows, uid(acc)).contains(id), "newarticles_count", contents.size(),
-                        "user", obj("id", id, "username", a.get("username"), "screenName", a.get("display_name"), "avatar", a.get("image")),
+                        "is_followed", acc != null && set(follows, uid(acc)).contains(id), "newarticles_count", contents.size()),
                         "contents", contents));
             }
-            return page(list, c.str("cursor"), c.num("limit", 20));
+            return page(list, ids, c.str("cursor"), c.num("limit", 20), "items");
         });
     }
 
