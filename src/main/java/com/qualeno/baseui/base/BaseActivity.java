@@ -17,6 +17,8 @@ import com.qualeno.baseui.dialog.LoadingDialogFragment;
 import com.qualeno.baseui.manager.AppManager;
 import com.qualeno.baseui.manager.DayNightModeManager;
 import com.qualeno.baseui.manager.LoadViewManager;
+import com.qualeno.webview.Widget.WSCNWebView;
+import com.qualeno.webview.javascript.JsMethodManager;
 
 /**
  * Base screen. onCreate runs the hooks in this order: doBefore, the layout of doGetContentViewId
@@ -195,6 +197,18 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
      */
     public void updateNightMode() {
         getDelegate().applyDayNight();
+    }
+
+    /**
+     * A result for a page's Camera call goes to the page's web view when it is on this screen.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        WSCNWebView webView = JsMethodManager.getInstance().getBundleOwner("camera");
+        if (webView != null && webView.getRootView() == getWindow().getDecorView()) {
+            webView.onCameraResult(requestCode, resultCode, data);
+        }
     }
 
     /**

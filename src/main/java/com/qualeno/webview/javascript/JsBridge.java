@@ -47,11 +47,14 @@ public class JsBridge {
         JSONObject parameter = param;
         mainHandler.post(() -> {
             callBack.setCallBackId(parameter.optString("callbackId"));
+            JsMethodManager.getInstance().setCaller(webView);
             try {
                 callBack.onCallBack(webView, methodName, parameter);
             } catch (Exception e) {
                 // a page's bad call must not take the app down
                 Log.e(TAG, getName() + "." + methodName, e);
+            } finally {
+                JsMethodManager.getInstance().setCaller(null);
             }
         });
     }
