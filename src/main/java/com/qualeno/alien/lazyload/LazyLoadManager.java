@@ -21,8 +21,10 @@ import com.qualeno.alien.jsfunction.WebViewCallBack;
 import com.qualeno.author.AuthorRouterInit;
 import com.qualeno.author.main.AuthorMainActivity;
 import com.qualeno.global.activity.ImagesGalleryActivity;
+import com.qualeno.global.api.ServerAPI;
 import com.qualeno.global.constants.AccountEventIds;
 import com.qualeno.global.router.GlobalRouterInit;
+import com.qualeno.helper.utils.SharedPrefsUtil;
 import com.qualeno.helper.utils.observer.Observer;
 import com.qualeno.helper.utils.observer.ObserverManger;
 import com.qualeno.live.LiveFragmentInit;
@@ -74,10 +76,18 @@ public class LazyLoadManager implements Observer {
     };
 
     public LazyLoadManager(WallApplication application) {
+        initServer();
         initAccount(application);
         initRouter();
         initFragmentRouter();
         initJsMethod();
+    }
+
+    /**
+     * The host the developer screen chose (its "isRelease" switch), before anything picks one.
+     */
+    private void initServer() {
+        ServerAPI.setIsRelease(SharedPrefsUtil.getBoolean("isRelease", ServerAPI.isRelease()));
     }
 
     /**
