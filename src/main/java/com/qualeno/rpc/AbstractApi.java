@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import com.kronos.volley.NetworkResponse;
 import com.kronos.volley.VolleyError;
 import com.kronos.volley.toolbox.BaseApiParser;
+import com.kronos.volley.toolbox.FileUploadRequest;
 import com.kronos.volley.toolbox.NetResponse;
 import com.kronos.volley.toolbox.RequestListener;
 import com.kronos.volley.toolbox.StringRequest;
 import com.qualeno.helper.utils.protocol.ErrorCode;
 import com.qualeno.rpc.exception.ErrCodeMsgEntity;
 import com.qualeno.rpc.host.UrlPacker;
+import com.qualeno.rpc.manager.SevenBullConstants;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -142,9 +144,24 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
         }
     }
 
+    /**
+     * getRequest(); a file upload (to the Qiniu storage server) carries the key and token of the
+     * upload-token answer, which the caller puts into SevenBullConstants, as form fields.
+     */
+    private StringRequest buildRequest() {
+        StringRequest request = getRequest();
+        if (request instanceof FileUploadRequest) {
+            Map<String, String> form = new HashMap<>();
+            form.put("key", SevenBullConstants.QiniuKey);
+            form.put("token", SevenBullConstants.QiniuToken);
+            request.setParams(form);
+        }
+        return request;
+    }
+
     @Override
     public void start() {
-        request = getRequest();
+        request = buildRequest();
         if (request == null) {
             onError(ErrorCode.EMPTYURL, "url为空");
             return;
@@ -158,7 +175,7 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
     @Override
     @SuppressWarnings("unchecked")
     public T sync() throws Exception {
-        request = getRequest();
+        request = buildRequest();
         try {
             if (request == null) {
                 throw new VolleyError(new NetworkResponse(ErrorCode.EMPTYURL, "url为空"));

@@ -34,7 +34,9 @@ public class FileUploadRequest extends StringRequest {
         MediaType type = MediaType.parse(mediaType == null ? "application/octet-stream" : mediaType);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> e : getParams().entrySet()) {
-            builder.addFormDataPart(e.getKey(), e.getValue());
+            if (e.getKey() != null && e.getValue() != null) {
+                builder.addFormDataPart(e.getKey(), e.getValue());
+            }
         }
         return builder.addFormDataPart("file", file.getName(), RequestBody.create(type, file)).build();
     }

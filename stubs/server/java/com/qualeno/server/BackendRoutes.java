@@ -114,7 +114,14 @@ class BackendRoutes {
     private final Map<String, List<Integer>> channelOrder = new HashMap<>();
     private final Map<String, Integer> views = new HashMap<>();
     private final List<JSONObject> pushDevices = new ArrayList<>(), pushClicks = new ArrayList<>(), orders = new ArrayList<>();
-    private int nextUid = 9001, nextComment = 1, uploads = 0;
+    private int nextUid = 9001, nextComment = 1, uploads = 0, nextLive = 3001;
+    // live changes in order (lives posted, deleted), as the live socket sends them; a cursor is this
+    // server's mark and a position in that list
+    private final List<JSONObject> liveChanges = new ArrayList<>();
+    private final String liveMark = Integer.toHexString(random.nextInt() & 0xfffffff);
+    // the storage server's files by key, and the key each upload token may store
+    private final Map<String, byte[]> stored = new HashMap<>();
+    private final Map<String, String> uploadTokens = new HashMap<>();
 
     BackendRoutes() {
         startupRoutes();
@@ -204,6 +211,13 @@ class BackendRoutes {
         acc.put("mobile", mobile);
         acc.put("password", password);
         return acc.getString("uid");
+    }
+
+    /** Stores an upload under its key; false when the token is missing or was not given for that key. */
+    synchronized boolean store(String token, String key, byte[] file) {
+        if (token == null || key == null || !key.equals(uploadTokens.get(token))) return false;
+        stored.put(key, file);
+        return true;
     }
 
     // ---- helpers
@@ -472,7 +486,10 @@ class BackendRoutes {
             return new Raw("application/json; charset=utf-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
         });
         on("track/([\\w-]+)/(\\w+)", (c, m) -> obj("ad", m.group(1), "kind", m.group(2)));
-        on("files/([\\w-]+)\\.png", (c, m) -> new Raw("image/png", png(m.group(1), c.num("w", 64), c.num("h", 64))));
+        on("files/([\\w-]+)\\.png", (c, m) -> {
+            byte[] file = stored.get(m.group(1) + ".png");
+            return new Raw("image/png", file != null ? file : png(m.group(1), c.num("w", 64), c.num("h", 64)));
+        });
     }
 
     /** A solid placeholder image; its colour follows from the name. */
@@ -809,7 +826,7 @@ class BackendRoutes {
     private void liveRoutes() {
         on("apiv1/content/lives", (c, m) -> {
             JSONObject out = lives(c, csv(c.str("channel")), Long.MAX_VALUE, "");
-            out.put("op_cursor", c.str("cursor").isEmpty() ? newestLiveId() : "");
+            out.put("op_cursor", c.str("cursor").isEmpty() ? liveCursor(liveChanges.size()) : "");
             return out;
         });
         on("apiv1/search/live", (c, m) -> {
@@ -839,9 +856,42 @@ class BackendRoutes {
         });
     }
 
-    private String newestLiveId() {
-        List<JSONObject> all = newestFirst(lives.values(), "display_time");
-        return all.isEmpty() ? "" : all.get(0).getString("id");
+    String liveCursor(int position) {
+        return liveMark + "-" + position;
+    }
+
+    /** The position of a cursor that this server gave, or -1. */
+    synchronized int livePosition(String cursor) {
+        String prefix = liveMark + "-";
+        try {
+            int position = cursor != null && cursor.startsWith(prefix) ? Integer.parseInt(cursor.substring(prefix.length())) : -1;
+            return position <= liveChanges.size() ? position : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The live changes from a position on: each a live as the list gives it, op_name "delete" for a deleted one. */
+    synchronized List<JSONObject> liveChangesFrom(int position) {
+        return new ArrayList<>(liveChanges.subList(position, liveChanges.size()));
+    }
+
+    /** A new live in the given channels, shown now; returns its id. */
+    synchronized String postLive(String content, String... channels) {
+        String id = String.valueOf(nextLive++);
+        JSONObject l = obj("id", id, "title", "", "content", "<p>" + content + "</p>", "content_more", "", "display_time", now(),
+                "score", 1, "channels", new JSONArray(Arrays.asList((Object[]) channels)), "image_uris", new JSONArray(), "symbols", new JSONArray());
+        lives.put(id, l);
+        liveChanges.add(live(l, null));
+        return id;
+    }
+
+    synchronized void deleteLive(String id) {
+        JSONObject l = lives.remove(id);
+        if (l == null) throw new IllegalArgumentException("no live " + id);
+        JSONObject change = live(l, null);
+        change.put("op_name", "delete");
+        liveChanges.add(change);
     }
 
     private JSONObject lives(Call c, Set<String> channels, long end, String query) {
@@ -1193,7 +1243,9 @@ class BackendRoutes {
         on("apiv1/qiniu/upload/token", (c, m) -> {
             JSONObject acc = me(c);
             String name = "avatar-" + uid(acc) + "-" + (++uploads);
-            return obj("qiniu_key", name + ".png", "qiniu_token", UUID.randomUUID().toString(), "qiniu_url", base + "/files/" + name + ".png");
+            String token = UUID.randomUUID().toString();
+            uploadTokens.put(token, name + ".png");
+            return obj("qiniu_key", name + ".png", "qiniu_token", token, "qiniu_url", base + "/files/" + name + ".png");
         });
     }
 

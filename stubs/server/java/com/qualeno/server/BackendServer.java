@@ -3,6 +3,8 @@
  * HTTP server (JDK com.sun.net.httpserver) that answers the endpoints the app calls, under one
  * base URL, from its own data files (resources com/qualeno/server/*.json) and from what was
  * posted. BackendRoutes holds the endpoints and the state; this class does the HTTP part.
+ * With a hosts file given to the JVM (-Djdk.net.hosts.file), it also starts the servers that the app
+ * reaches at fixed host names, on this run's loopback address: LiveSocketServer and UploadServer.
  */
 package com.qualeno.server;
 
@@ -12,16 +14,21 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -38,6 +45,8 @@ public class BackendServer {
     private volatile Map<String, String> lastHeaders = Collections.emptyMap();
     private volatile String lastToken;
     private HttpServer http;
+    private LiveSocketServer liveSocket;
+    private UploadServer upload;
     private ExecutorService pool;
     private String base;
 
@@ -55,11 +64,41 @@ public class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        startFixedHosts();
         return base;
+    }
+
+    /**
+     * Maps the fixed host names to one loopback address per run (random, kept for the JVM in a system
+     * property) in the hosts file, and serves them there. Without a hosts file, or where the ports
+     * can't be had, the app's calls to those names fail as on a device offline.
+     */
+    private void startFixedHosts() {
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        if (hostsFile == null) return;
+        String address = System.getProperty("fixed.hosts.address");
+        if (address == null) {
+            Random r = new Random();
+            address = "127." + (1 + r.nextInt(254)) + "." + r.nextInt(256) + "." + (1 + r.nextInt(254));
+            System.setProperty("fixed.hosts.address", address);
+        }
+        try {
+            String names = String.join(" ", LiveSocketServer.HOSTS) + " " + UploadServer.HOST;
+            Files.write(Paths.get(hostsFile), (address + " " + names + "\n").getBytes(StandardCharsets.UTF_8));
+            InetAddress at = InetAddress.getByName(address);
+            liveSocket = new LiveSocketServer(routes);
+            upload = new UploadServer(routes);
+            liveSocket.start(at, new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile());
+            upload.start(at);
+        } catch (Exception e) {
+            System.err.println("servers at fixed host names not started: " + e);
+        }
     }
 
     public synchronized void stop() {
         if (http == null) return;
+        if (liveSocket != null) liveSocket.stop();
+        if (upload != null) upload.stop();
         http.stop(0);
         pool.shutdownNow();
         http = null;
@@ -87,6 +126,19 @@ public class BackendServer {
     /** Registers an account with a mobile number and password, as the register screen would; returns its uid. */
     public String addAccount(String mobile, String password) {
         return routes.addAccount(mobile, password);
+    }
+
+    /** Posts a new live to the given channels, shown now, as the newsroom would; returns its id. */
+    public String postLive(String content, String... channels) {
+        String id = routes.postLive(content, channels);
+        if (liveSocket != null) liveSocket.changed();
+        return id;
+    }
+
+    /** Deletes a live, as the newsroom would. */
+    public void deleteLive(String id) {
+        routes.deleteLive(id);
+        if (liveSocket != null) liveSocket.changed();
     }
 
     /** Token header of the last request (null if it had none). */

@@ -63,6 +63,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onDestroy() {
         super.onDestroy();
         if (mPresenter != null) {
+            mPresenter.onDestroy();
             mPresenter.detachViewRef();
         }
     }

@@ -20,6 +20,13 @@ public class BasePresenter<V> {
         }
     }
 
+    /**
+     * The screen that holds this presenter ends (BaseFragment.onDestroy): a presenter that registered
+     * itself elsewhere unregisters here.
+     */
+    public void onDestroy() {
+    }
+
     public V getViewRef() {
         return viewRef == null ? null : viewRef.get();
     }
