@@ -197,8 +197,14 @@ public final class ImageLoadManager {
         view.setController(controller);
     }
 
+    /**
+     * A url, or a local file path (such as a cropped avatar) as a file uri.
+     */
     private static Uri toUri(String url) {
-        return TextUtils.isEmpty(url) ? null : Uri.parse(url);
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        return url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
     }
 
     private static float dp(WscnImageView view, int value) {

@@ -11,10 +11,12 @@ import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.main.request.CheckMobileRequest;
 import com.qualeno.account.main.request.LoginRequest;
+import com.qualeno.account.main.request.UploadImageApi;
 import com.qualeno.global.api.UploadTokenApi;
 import com.qualeno.global.api.ServerAPI;
 import com.qualeno.live.subview.model.LiveChannelEntity;
 import com.qualeno.live.subview.request.LiveChannelApi;
+import com.qualeno.rpc.manager.SevenBullConstants;
 import com.qualeno.topic.sub.api.TopicListApi;
 import com.qualeno.topic.sub.model.TopicListEntity;
 import com.qualeno.server.BackendServer;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,6 +132,20 @@ public class RpcTest {
         new UploadTokenApi(uploadToken).start();
         assertEquals("[ok]", uploadToken.await(1).events.toString());
         assertEquals(login.data.get(0).token, server.lastToken());
+    }
+
+    @Test
+    public void uploadWithAWrongTokenIsRefused() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        // as PersonalDataPresenter keeps the upload-token answer, here with a token the server never gave
+        SevenBullConstants.QiniuKey = "avatar-9001-1.png";
+        SevenBullConstants.QiniuToken = "not-a-token";
+        Bundle bundle = new Bundle();
+        bundle.putString("file", file.getPath());
+        Recorder<String> upload = new Recorder<>();
+        new UploadImageApi(upload, bundle).start();
+        assertEquals("[error 401 {\"error\":\"bad token\"}]", upload.await(1).events.toString());
     }
 
     @Test

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qualeno.account.main.Manager.WSCNAccountManager;
+import com.qualeno.account.main.request.LoginRequest;
 import com.qualeno.global.api.ServerAPI;
 import com.qualeno.server.BackendServer;
 
@@ -151,5 +154,22 @@ final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Logs in with a registered account, as the login screen does with the server's answer. */
+    static void login(String mobile, String password) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("userName", mobile);
+        bundle.putString("password", password);
+        WSCNAccountManager.sharedInstance().setAccountEntity(mobile, new LoginRequest(null, bundle).sync());
+    }
+
+    /** The user is back on an activity after the one over it closed: it pauses and resumes, as on a device. */
+    static void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> c : OPENED) {
+            if (c.get() == activity) {
+                c.pause().resume();
+            }
+        }
     }
 }

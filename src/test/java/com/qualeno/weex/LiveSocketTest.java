@@ -33,6 +33,12 @@ public class LiveSocketTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new process has no live socket yet: the one that earlier tests of this JVM left (its instance is final)
+        // stops and forgets its cursor, so that it does not come back to this backend with a cursor of another one
+        LiveWebSocket.getInstance().stop();
+        Field cursor = LiveWebSocket.class.getDeclaredField("opCursor");
+        cursor.setAccessible(true);
+        cursor.set(LiveWebSocket.getInstance(), null);
         server = AppDriver.newProcess();
     }
 

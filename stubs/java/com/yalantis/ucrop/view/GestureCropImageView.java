@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -143,7 +144,9 @@ public class GestureCropImageView extends ImageView {
         new Thread(() -> {
             try {
                 Bitmap cropped = Bitmap.createBitmap(source, area.left, area.top, area.width(), area.height());
-                try (OutputStream out = getContext().getContentResolver().openOutputStream(output)) {
+                // a file uri is written to its file, as uCrop does (not through a content resolver descriptor)
+                try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                        : getContext().getContentResolver().openOutputStream(output)) {
                     if (out == null || !cropped.compress(format, quality, out)) {
                         throw new IllegalStateException("Cannot write " + output);
                     }
