@@ -12,14 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qualeno.account.main.Manager.WSCNAccountManager;
-import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.main.request.LoginRequest;
 import com.qualeno.alien.application.WallApplication;
 import com.qualeno.global.api.ServerAPI;
 import com.qualeno.global.constants.AccountEventIds;
 import com.qualeno.helper.utils.observer.Observer;
 import com.qualeno.helper.utils.observer.ObserverManger;
-import com.qualeno.rpc.ResponseListener;
 import com.qualeno.server.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -171,26 +169,26 @@ final class AppDriver {
         return null;
     }
 
-    /** A user who signed up with this mobile number and logged in, as LoginFragment does with the answer. */
+    /** A user who signed up with this mobile number and logged in. */
     static void login(BackendServer server, String mobile) throws Exception {
         server.addAccount(mobile, "secret");
+        login(mobile, "secret");
+    }
+
+    /** Logs in with a registered account, as the login screen does with the server's answer. */
+    static void login(String mobile, String password) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("userName", mobile);
-        bundle.putString("password", "secret");
-        AccountEntity[] answer = new AccountEntity[1];
-        new LoginRequest(new ResponseListener<AccountEntity>() {
-            @Override
-            public void onSuccess(AccountEntity data, boolean isCache) {
-                answer[0] = data;
-            }
+        bundle.putString("password", password);
+        WSCNAccountManager.sharedInstance().setAccountEntity(password, new LoginRequest(null, bundle).sync());
+    }
 
-            @Override
-            public void onErrorResponse(int code, String message) {
+    /** The user is back on an activity after the one over it closed: it pauses and resumes, as on a device. */
+    static void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> c : OPENED) {
+            if (c.get() == activity) {
+                c.pause().resume();
             }
-        }, bundle).start();
-        if (!await(() -> answer[0] != null)) {
-            throw new IllegalStateException("login of " + mobile + " failed");
         }
-        WSCNAccountManager.sharedInstance().setAccountEntity("secret", answer[0]);
     }
 }
