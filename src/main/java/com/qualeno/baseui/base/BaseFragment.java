@@ -48,6 +48,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         super.onViewCreated(view, savedInstanceState);
         isLazyLoaded = false;
         doInitSubViews(view);
+        afterInitSubViews();
         doInitData();
         doAfter();
         checkLazyLoad();
@@ -109,6 +110,10 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     }
 
     public void doInitSubViews(View view) {
+    }
+
+    // Runs right after the subclass's doInitSubViews (list pages set their adapter here).
+    void afterInitSubViews() {
     }
 
     public void doInitData() {

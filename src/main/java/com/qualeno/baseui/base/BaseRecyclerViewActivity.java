@@ -29,6 +29,7 @@ public abstract class BaseRecyclerViewActivity<T, V, P extends BasePresenter<V>>
         adapter = binder.adapter;
         recycleView = binder.recycleView;
         ptrRecyclerView = binder.ptrRecyclerView;
+        binder.attachAdapter();
     }
 
     @Override

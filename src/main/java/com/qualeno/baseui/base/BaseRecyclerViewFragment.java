@@ -42,6 +42,15 @@ public abstract class BaseRecyclerViewFragment<T, V, P extends BasePresenter<V>>
         ptrRecyclerView = binder.ptrRecyclerView;
     }
 
+    /**
+     * The adapter is set once the subclass has set up its list (e.g. a grid manager with its span
+     * lookup), so the recycler binds the lookup to the adapter's wrapper.
+     */
+    @Override
+    void afterInitSubViews() {
+        binder.attachAdapter();
+    }
+
     @Override
     public void setData(List<T> data, boolean isLoadMore) {
         binder.setData(viewManager, data, isLoadMore);

@@ -23,21 +23,25 @@ class RecyclerListBinder {
     PullToRefreshAdapterView ptrRecyclerView;
 
     /**
-     * Uses the first CustomRecycleView of the layout, which sits in a PullToRefreshAdapterView.
+     * Uses the first CustomRecycleView of the layout, which sits in a PullToRefreshAdapterView;
+     * the adapter is set on it by attachAdapter.
      */
     void bind(LoadViewManager viewManager, BaseRecycleAdapter adapter, IRefreshListener refreshListener,
               ILoadMorePageListener loadMoreListener) {
         recycleView = findRecycleView(viewManager.getContentView());
         ptrRecyclerView = (PullToRefreshAdapterView) recycleView.getParent();
         this.adapter = adapter;
-        if (adapter != null) {
-            recycleView.setAdapter(adapter);
-        }
         recycleView.setLoadMorePageListener(loadMoreListener);
         ptrRecyclerView.setRefreshListener(() -> {
             recycleView.onRefresh();
             refreshListener.onRefresh();
         });
+    }
+
+    void attachAdapter() {
+        if (adapter != null) {
+            recycleView.setAdapter(adapter);
+        }
     }
 
     private static CustomRecycleView findRecycleView(View view) {
