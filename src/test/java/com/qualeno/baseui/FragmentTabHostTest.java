@@ -53,6 +53,6 @@ public class FragmentTabHostTest {
 
         assertEquals(Arrays.asList("0", "1", "1"), changes);
         assertTrue(host.getTabs().get(1).fragment.isAdded());
-        assertTrue(host.getTabs().get(0).fragment.isDetached());
+        assertTrue(host.getTabs().get(0).fragment.isHidden());
     }
 }

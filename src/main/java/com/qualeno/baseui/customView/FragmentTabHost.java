@@ -19,8 +19,9 @@ import java.util.List;
 
 /**
  * TabHost whose tabs are fragments: the selected tab's fragment is shown in the container, the
- * others are detached (kept, with their state). A tab's fragment is made the first time the tab
- * is selected, from its class and a copy-free arguments bundle (getArgs()).
+ * others are hidden (kept with their views, so pages they hold in the activity's fragment manager
+ * stay in place). A tab's fragment is made the first time the tab is selected, from its class and
+ * a copy-free arguments bundle (getArgs()).
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
     private final List<TabInfo> tabs = new ArrayList<>();
@@ -122,10 +123,10 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tabSpec.setContent(new EmptyTabFactory(context));
         String tag = tabSpec.getTag();
         TabInfo info = new TabInfo(tag, clss, args);
-        // a fragment kept by the manager (e.g. after a restore) is reused, detached until selected
+        // a fragment kept by the manager (e.g. after a restore) is reused, hidden until selected
         info.fragment = fragmentManager.findFragmentByTag(tag);
-        if (info.fragment != null && !info.fragment.isDetached()) {
-            fragmentManager.beginTransaction().detach(info.fragment).commitAllowingStateLoss();
+        if (info.fragment != null && !info.fragment.isHidden()) {
+            fragmentManager.beginTransaction().hide(info.fragment).commitAllowingStateLoss();
         }
         tabs.add(info);
         addTab(tabSpec);
@@ -190,7 +191,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (lastTab != null && lastTab != newTab && lastTab.fragment != null) {
-            ft.detach(lastTab.fragment);
+            ft.hide(lastTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = fragmentManager.getFragmentFactory()
@@ -198,7 +199,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             newTab.fragment.setArguments(newTab.args);
             ft.add(containerId, newTab.fragment, newTab.tag);
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         lastTab = newTab;
         ft.commitAllowingStateLoss();
