@@ -119,6 +119,11 @@ public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsEntity, New
     @Override
     public void setBreakNews(BreakNewsEntity entity) {
         if (adapter == null || entity == null) {
+            // null: the presenter took the row off the list (opened or deleted), so it is redrawn
+            if (adapter != null && this.entity != null) {
+                this.entity = null;
+                adapter.notifyDataSetChanged();
+            }
             return;
         }
         // Only the first break-news item or a new id triggers a notify, and a repeat of the same
@@ -169,8 +174,6 @@ public class NewsGlobalFragment extends BaseRecyclerViewFragment<NewsEntity, New
     public void doInitData() {
         super.doInitData();
         attachToPresenter();
-        // getData is also called from doLazyLoad, so it can run from both.
-        mPresenter.getData();
     }
 
 

@@ -8,7 +8,9 @@ import java.util.List;
 
 /**
  * One shared clock: while started, every registered runnable runs on the main thread once a
- * second, the first time right at start(). Runnables can be added before or after start().
+ * second, the first time one period after start(): by then the screen that started it is up (the
+ * news tab's first list is in before the first break-news poll). Runnables can be added before or
+ * after start().
  */
 public class TimerTaskHelper {
     public static final long PERIOD_MS = 1000L;
@@ -71,7 +73,7 @@ public class TimerTaskHelper {
     }
 
     /**
-     * Starts the clock, or restarts it (first tick now) if it was running.
+     * Starts the clock, or restarts it (first tick one period later) if it was running.
      */
     public synchronized void start() {
         if (handler != null) {
@@ -79,7 +81,7 @@ public class TimerTaskHelper {
         }
         running = true;
         handler = new Handler(Looper.getMainLooper());
-        handler.post(tick);
+        handler.postDelayed(tick, PERIOD_MS);
     }
 
     /**
