@@ -1,6 +1,7 @@
 // Stand-in for the kronos router library's Router (no registry serves it): a registry of URL
 // patterns that starts the bound activity, or runs the bound RouterCallback, with the URL's
-// ":name" parts and query in the extras. Routes come from Router.map and Router.register.
+// ":name" parts and query in the extras (query values typed as their readers read them). Routes
+// come from Router.map and Router.register.
 package com.kronos.router;
 
 import android.app.Activity;
@@ -116,13 +117,29 @@ public class Router {
         }
         if (best != null) {
             for (String name : uri.getQueryParameterNames()) {
-                best.extras.putString(name, uri.getQueryParameter(name));
+                putQueryValue(best.extras, name, uri.getQueryParameter(name));
             }
             if (extras != null) {
                 best.extras.putAll(extras);
             }
         }
         return best;
+    }
+
+    /**
+     * A query value goes in as its readers read it: a whole number as an int (getInt: "index",
+     * "fragmentIndex"), true or false as a boolean (getBoolean), anything else as a String (getString:
+     * "targetUrl", "source", ...). The ids in ":name" path parts (getString: "nid", "userId") stay
+     * Strings.
+     */
+    private static void putQueryValue(Bundle extras, String name, String value) {
+        if (value.matches("0|-?[1-9]\\d{0,8}")) {
+            extras.putInt(name, Integer.parseInt(value));
+        } else if (value.equals("true") || value.equals("false")) {
+            extras.putBoolean(name, Boolean.parseBoolean(value));
+        } else {
+            extras.putString(name, value);
+        }
     }
 
     private static class Route {

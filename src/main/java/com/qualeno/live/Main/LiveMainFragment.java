@@ -40,8 +40,6 @@ public class LiveMainFragment extends LiveMainBaseFragment implements IFragmentI
     @Override
     public void doInitSubViews(View rootView) {
         super.doInitSubViews(rootView);
-        // Runs after the views are bound, because Inject may move the pager.
-        RouterInject.Inject(this, getArguments());
         // The starting icons match a type 1 (live) page until setTabPosition changes them.
         leftIcon.setVisibility(View.GONE);
         leftIcon2.setVisibility(View.GONE);
@@ -190,6 +188,8 @@ public class LiveMainFragment extends LiveMainBaseFragment implements IFragmentI
         }
         getFragmentAndTitles();
         initAdapter();
+        // Runs once the pager has its pages, because Inject moves the pager.
+        RouterInject.Inject(this, getArguments());
     }
 
     /**

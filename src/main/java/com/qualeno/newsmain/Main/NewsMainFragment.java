@@ -147,6 +147,10 @@ public class NewsMainFragment extends BaseTabFragment<NewsMainCallBack, NewsMain
         mFragmentPagerAdapter.configData(titles, mArrayListFragment);
         // The title strip is rebuilt after the adapter has its data, since its count reads titles.
         initMagicIndicator();
+        // A link's targetUrl among this tab's arguments selects its channel once the channels show.
+        if (getArguments().containsKey("targetUrl")) {
+            Inject(getArguments());
+        }
 
     }
 
