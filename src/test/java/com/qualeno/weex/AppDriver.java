@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.qualeno.global.api.ServerAPI;
@@ -19,10 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -151,5 +155,22 @@ final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Hands a new intent to an open activity, as Android does for a singleTask activity that is running. */
+    static void newIntent(Activity activity, Intent intent) {
+        for (ActivityController<? extends Activity> c : OPENED) {
+            if (c.get() == activity) {
+                c.newIntent(intent);
+            }
+        }
+    }
+
+    /** The page a WebView was asked to load, as the device's network gets it: from the backend replacement. */
+    static String loadedPage(WebView webView) throws IOException {
+        URL url = new URL(shadowOf(webView).getLastLoadedUrl());
+        try (Scanner in = new Scanner(new URL(ServerAPI.BASE + url.getFile()).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 }

@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -546,17 +547,25 @@ class BackendRoutes {
             for (Object o : config.getJSONArray("markets")) {
                 JSONObject mk = (JSONObject) o;
                 JSONArray symbols = new JSONArray();
-                for (Object s : mk.getJSONArray("symbols")) {
-                    JSONObject sy = (JSONObject) s;
-                    double last = sy.getDoubleValue("last_price"), prev = sy.getDoubleValue("prev_price");
-                    double change = Math.round((last - prev) * 100) / 100.0;
-                    symbols.add(obj("prod_name", sy.get("prod_name"), "code", sy.get("code"), "last_price", last, "px_change", change,
-                            "px_change_rate", Math.round(change / prev * 10000) / 100.0, "update_time", now(),
-                            "trade_status", sy.get("trade_status"), "real_status", true, "price_precision", sy.get("price_precision")));
-                }
+                for (Object s : mk.getJSONArray("symbols")) symbols.add(quote((JSONObject) s));
                 out.add(obj("title", mk.get("title"), "article", articleRef(mk.getString("article_id")), "symbols", symbols));
             }
             return out;
+        });
+        // the web channel 行情: the same quotes as a page
+        on("markets", (c, m) -> {
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>行情</title></head><body>");
+            for (Object o : config.getJSONArray("markets")) {
+                JSONObject mk = (JSONObject) o;
+                html.append("<h3>").append(mk.getString("title")).append("</h3><ul>");
+                for (Object s : mk.getJSONArray("symbols")) {
+                    JSONObject q = quote((JSONObject) s);
+                    html.append("<li>").append(q.getString("prod_name")).append(' ').append(q.get("last_price"))
+                            .append(String.format(Locale.ROOT, " %+.2f (%+.2f%%)", q.getDoubleValue("px_change"), q.getDoubleValue("px_change_rate"))).append("</li>");
+                }
+                html.append("</ul>");
+            }
+            return new Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         });
         on("apiv1/content/topics", (c, m) -> {
             List<JSONObject> list = new ArrayList<>();
@@ -602,6 +611,15 @@ class BackendRoutes {
         JSONObject out = (JSONObject) o.clone();
         out.put(key, value);
         return out;
+    }
+
+    /** One market symbol's quote: its last price and the change from the previous close. */
+    private JSONObject quote(JSONObject sy) {
+        double last = sy.getDoubleValue("last_price"), prev = sy.getDoubleValue("prev_price");
+        double change = Math.round((last - prev) * 100) / 100.0;
+        return obj("prod_name", sy.get("prod_name"), "code", sy.get("code"), "last_price", last, "px_change", change,
+                "px_change_rate", Math.round(change / prev * 10000) / 100.0, "update_time", now(),
+                "trade_status", sy.get("trade_status"), "real_status", true, "price_precision", sy.get("price_precision"));
     }
 
     /** fabricate-articles: the channel's articles (and topics, ads when accepted), newest first, paged by cursor. */
