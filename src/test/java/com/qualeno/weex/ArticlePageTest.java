@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.qualeno.global.constants.Global;
 import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
@@ -112,8 +114,10 @@ public class ArticlePageTest {
     public void commentRouteOpensTheDialogOverTheScreenAndPosts() throws Exception {
         AppDriver.login(server, "13800000001");
         NewsDetailActivity article = openArticle("1001");
-        // a comment link tapped in a themed view or a dialog over the page: its context wraps the screen
-        RouterHelper.open("wscn://qualeno.com/comment?nid=1001", new ContextThemeWrapper(article, R.style.DefaultDialog));
+        // the route opened from a themed view or a dialog over the page: its context wraps the screen
+        Bundle extras = new Bundle();
+        extras.putString("nid", "1001");
+        RouterHelper.open(Global.COMMENT_ACTION, new ContextThemeWrapper(article, R.style.DefaultDialog), extras);
         assertTrue(AppDriver.await(() -> commentDialog(article) != null));
         send(commentDialog(article), "好文章");
         assertTrue(AppDriver.await(() -> commentDialog(article) == null));
