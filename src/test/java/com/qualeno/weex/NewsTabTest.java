@@ -136,8 +136,14 @@ public class NewsTabTest {
 
     @Test
     public void breakingNewsRowShowsWithTheFirstListAndATapOpensIt() throws Exception {
-        startMain();
+        Activity main = startMain();
         assertTrue(AppDriver.await(() -> find(root, BreakNewsView.class) != null));
+        // a second tap on the news tab refreshes 最新: the new first page keeps the row
+        long lists = server.requests().stream().filter(r -> r.matches(".*[?&]channel=global(&.*)?")).count();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(0).performClick();
+        assertTrue(AppDriver.await(() -> server.requests().stream().filter(r -> r.matches(".*[?&]channel=global(&.*)?")).count() > lists));
+        AppDriver.run(500);
+        assertTrue(find(root, BreakNewsView.class) != null);
         find(root, BreakNewsView.class).performClick();
         Intent detail = AppDriver.nextStarted(100);
         assertEquals(NewsLiveDetailActivity.class.getName(), detail.getComponent().getClassName());

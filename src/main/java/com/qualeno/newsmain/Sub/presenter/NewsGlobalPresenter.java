@@ -22,6 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -84,11 +85,13 @@ public class NewsGlobalPresenter extends BreakingNewsPresenter<NewsGlobalCallbac
         api.observable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(entity -> {
             // Runs on the main thread before the response handler sees the result. The
             // breaking-news row goes to position 0 unless the first item is already type 4, so
-            // repeated loads don't stack duplicates.
+            // repeated loads don't stack duplicates. A first page replaces the list, so the row
+            // goes into that page.
             if (breakingNewsEntity != null) {
-                NewsEntity newsEntity = newsListEntity.getResults().size() > 0 ? newsListEntity.getResults().get(0) : null;
+                List<NewsEntity> results = TextUtils.isEmpty(newsListEntity.next_cursor) ? entity.getResults() : newsListEntity.getResults();
+                NewsEntity newsEntity = results.size() > 0 ? results.get(0) : null;
                 if (newsEntity == null || newsEntity.getNewsType() != 4) {
-                    newsListEntity.getResults().add(0, breakingNewsEntity);
+                    results.add(0, breakingNewsEntity);
                 }
                 getViewRef().setBreakNews(mEntity);
             }
