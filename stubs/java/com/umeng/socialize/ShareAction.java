@@ -1,10 +1,12 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.ShareAction. The SDK and the platforms'
-// apps are not available here: share() reports onStart and then onError on the main thread.
+// apps are not available here: share() reports onStart and then onError on the main thread, with the
+// message in the SDK's "错误信息：..." form; with no callback it shows that message itself.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -12,10 +14,12 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
+    private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -41,14 +45,16 @@ public class ShareAction {
     }
 
     public void share() {
-        if (listener == null) {
-            return;
-        }
         SHARE_MEDIA media = platform;
         UMShareListener callback = listener;
+        String answer = media + "不可用";
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) {
+                Toast.makeText(activity, answer, Toast.LENGTH_SHORT).show();
+                return;
+            }
             callback.onStart(media);
-            callback.onError(media, new UnsupportedOperationException(media + " is not available"));
+            callback.onError(media, new UnsupportedOperationException("错误信息：" + answer));
         });
     }
 }

@@ -8,7 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.qualeno.account.main.LoginActivity;
+import com.qualeno.account.main.Manager.WSCNAccountManager;
 
 import com.qualeno.global.api.ServerAPI;
 import com.qualeno.server.BackendServer;
@@ -151,5 +159,32 @@ final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The dialog of this type showing over the activity, or null. */
+    static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** What a page's script does with window.[name].invoke(method, json). */
+    static void pageCalls(WebView webView, String name, String method, String json) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(name);
+        bridge.getClass().getMethod("invoke", String.class, String.class).invoke(bridge, method, json);
+    }
+
+    /** Logs in on the login screen, as the user types it. */
+    static void login(String account, String password) throws Exception {
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) screen.findViewById(com.qualeno.account.R.id.userNameEdit)).setText(account);
+        ((TextView) screen.findViewById(com.qualeno.account.R.id.passwordEdit)).setText(password);
+        screen.findViewById(com.qualeno.account.R.id.loginTv).performClick();
+        if (!await(() -> WSCNAccountManager.sharedInstance().isLogined())) {
+            throw new AssertionError("login failed for " + account);
+        }
     }
 }

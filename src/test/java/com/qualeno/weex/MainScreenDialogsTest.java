@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qualeno.alien.R;
@@ -49,15 +47,6 @@ public class MainScreenDialogsTest {
         return (FragmentActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && ((DialogFragment) f).getDialog().isShowing()) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     // lets the answers to the requests made so far arrive and show
     private void settle(String path) throws Exception {
         assertTrue(AppDriver.await(() -> server.requests().stream().anyMatch(r -> r.contains(path))));
@@ -68,41 +57,41 @@ public class MainScreenDialogsTest {
     public void noUpdateDialogForTheSameVersion() throws Exception {
         FragmentActivity main = startMain();
         settle("kvconfig/endpoints");
-        assertTrue(shown(main, UpdateDialog.class) == null);
+        assertTrue(AppDriver.shown(main, UpdateDialog.class) == null);
     }
 
     @Test
     public void updateDialogForANewerVersion() throws Exception {
         server.setNewestVersionCode(2);
         FragmentActivity main = startMain();
-        assertTrue(AppDriver.await(() -> shown(main, UpdateDialog.class) != null));
-        assertNotNull(AppDriver.findText(shown(main, UpdateDialog.class).getDialog().getWindow().getDecorView(),
+        assertTrue(AppDriver.await(() -> AppDriver.shown(main, UpdateDialog.class) != null));
+        assertNotNull(AppDriver.findText(AppDriver.shown(main, UpdateDialog.class).getDialog().getWindow().getDecorView(),
                 "1. 优化新闻列表加载速度\n2. 修复已知问题"));
     }
 
     @Test
     public void popUpAdShowsOnceOnly() throws Exception {
         FragmentActivity first = startMain();
-        assertTrue(AppDriver.await(() -> shown(first, AdDialog.class) != null));
-        shown(first, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
+        assertTrue(AppDriver.await(() -> AppDriver.shown(first, AdDialog.class) != null));
+        AppDriver.shown(first, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
         AppDriver.closeAll();
 
         FragmentActivity second = startMain();
         settle("global-notice");
-        assertTrue(shown(second, AdDialog.class) == null);
+        assertTrue(AppDriver.shown(second, AdDialog.class) == null);
     }
 
     @Test
     public void queuedAchievementShowsItsDialog() throws Exception {
         FragmentActivity main = startMain();
         // the queue shows one dialog at a time: the user first closes the pop-up ad
-        assertTrue(AppDriver.await(() -> shown(main, AdDialog.class) != null));
-        shown(main, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
+        assertTrue(AppDriver.await(() -> AppDriver.shown(main, AdDialog.class) != null));
+        AppDriver.shown(main, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
         AchieveItemEntity entity = new AchieveItemEntity();
         entity.setId("7");
         entity.setContent("连续阅读七天");
         MessageQueue.getInstance().addRequest(new AchieveDialogMessageRequest(main.getSupportFragmentManager(), entity));
-        assertTrue(AppDriver.await(() -> shown(main, AchievementDialog.class) != null));
-        assertNotNull(AppDriver.findText(shown(main, AchievementDialog.class).getDialog().getWindow().getDecorView(), "连续阅读七天"));
+        assertTrue(AppDriver.await(() -> AppDriver.shown(main, AchievementDialog.class) != null));
+        assertNotNull(AppDriver.findText(AppDriver.shown(main, AchievementDialog.class).getDialog().getWindow().getDecorView(), "连续阅读七天"));
     }
 }

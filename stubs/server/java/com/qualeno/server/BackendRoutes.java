@@ -201,7 +201,7 @@ class BackendRoutes {
     synchronized String addAccount(String mobile, String password) {
         if (findAccount(mobile) != null) throw new IllegalStateException("account exists: " + mobile);
         JSONObject acc = newAccount();
-        acc.put("mobile", mobile);
+        acc.put(mobile.contains("@") ? "email" : "mobile", mobile);
         acc.put("password", password);
         return acc.getString("uid");
     }
@@ -1010,6 +1010,8 @@ class BackendRoutes {
     }
 
     private void checkCaptcha(String receiver, String code) {
+        // a code sent to the number with its +86 prefix counts for the bare number too
+        if (!captchas.containsKey(receiver)) receiver = "+86" + receiver;
         String sent = captchas.get(receiver);
         if (sent == null || !sent.equals(code)) throw new ApiError(BAD_CAPTCHA, 200, "验证码错误或已过期");
         captchas.remove(receiver);

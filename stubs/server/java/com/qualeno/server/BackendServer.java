@@ -84,7 +84,7 @@ public class BackendServer {
         routes.setVersion(-1, versionCode);
     }
 
-    /** Registers an account with a mobile number and password, as the register screen would; returns its uid. */
+    /** Registers an account with a mobile number (or an e-mail) and password, as the register screen would; returns its uid. */
     public String addAccount(String mobile, String password) {
         return routes.addAccount(mobile, password);
     }

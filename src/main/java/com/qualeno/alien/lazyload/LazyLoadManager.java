@@ -5,6 +5,7 @@ import com.qualeno.account.AccountRouterInit;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.RegisterActivity;
+import com.qualeno.account.main.dialog.BindMobileRunnable;
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.alien.application.WallApplication;
 import com.qualeno.alien.factory.ErrorCodeFactory;
@@ -15,8 +16,11 @@ import com.qualeno.alien.jsfunction.ShowCallBack;
 import com.qualeno.alien.jsfunction.WebViewCallBack;
 import com.qualeno.author.AuthorRouterInit;
 import com.qualeno.author.main.AuthorMainActivity;
+import com.qualeno.author.main.AuthorPushToggleRunnable;
 import com.qualeno.global.activity.ImagesGalleryActivity;
 import com.qualeno.global.router.GlobalRouterInit;
+import com.qualeno.global.share.ShareBoardRunnable;
+import com.qualeno.global.share.ShareHelper;
 import com.qualeno.live.LiveFragmentInit;
 import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
@@ -61,13 +65,18 @@ public class LazyLoadManager {
 
     private void initRouter() {
         // global
-        Router.register(MainActivity.class, ImagesGalleryActivity.class);
+        Router.register(MainActivity.class, ImagesGalleryActivity.class, ShareBoardRunnable.class);
+        // the gallery's other schemes, opened by live items
+        Router.map("router://newsapp.example/imagegallery", ImagesGalleryActivity.class);
+        Router.map("app://media.example/imagegallery", ImagesGalleryActivity.class);
+        // the platform tiles of the share board
+        ShareHelper.init();
         GlobalRouterInit.routerInit();
         // account
-        Router.register(LoginActivity.class, RegisterActivity.class);
+        Router.register(LoginActivity.class, RegisterActivity.class, BindMobileRunnable.class);
         AccountRouterInit.routerInit();
         // author
-        Router.register(AuthorMainActivity.class);
+        Router.register(AuthorMainActivity.class, AuthorPushToggleRunnable.class);
         AuthorRouterInit.routerInit();
         // newsdetail
         Router.register(NewsDetailActivity.class, NewsCommentActivity.class, NewsLiveDetailActivity.class,

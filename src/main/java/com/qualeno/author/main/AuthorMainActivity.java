@@ -94,6 +94,7 @@ public class AuthorMainActivity extends BaseActivity<AuthorCallBack, AuthorPrese
         // Must bind before initHeadVP, which uses vpHead and magicIndicator.
         ButterKnife.bind(this);
         initHeadVP();
+        findViewById(R.id.icon_more).setOnClickListener(view -> responseToIconMore());
     }
 
     private void initHeadVP() {

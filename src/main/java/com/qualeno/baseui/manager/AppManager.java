@@ -2,6 +2,7 @@ package com.qualeno.baseui.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,6 +47,25 @@ public class AppManager {
      */
     public Context getContext() {
         return appContext;
+    }
+
+    /**
+     * The screen a context belongs to; for any other context (the application) the newest open
+     * screen, or null when none is.
+     */
+    public Activity getActivity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     public boolean isActivityAlive(Class<?> cls) {

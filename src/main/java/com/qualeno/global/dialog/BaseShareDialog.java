@@ -147,14 +147,14 @@ public class BaseShareDialog extends BaseDialogFragment {
     /**
      * An entry with its own click handler runs that handler. Any other entry is shared through
      * UmengSocialHelper for its share_media. If no listener is set, a default CustomShareListener
-     * is created. The cast requires the view's context to be an Activity.
+     * is created.
      */
     protected void shareItemOnClick(View v, MoreOperationEntity item) {
         View.OnClickListener onClickListener = item.getOnClick();
         if (onClickListener == null) {
             CustomShareListener listener = shareListener == null
                     ? new CustomShareListener(v.getContext()) : shareListener;
-            UmengSocialHelper.startShare((Activity) v.getContext(), mShareEntity
+            UmengSocialHelper.startShare(getActivity(), mShareEntity
                     , item.share_media, listener);
         } else {
             onClickListener.onClick(v);
