@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.request.LoginRequest;
 import com.qualeno.alien.application.WallApplication;
@@ -211,5 +215,21 @@ final class AppDriver {
         try (Scanner in = new Scanner(new URL(ServerAPI.BASE + url.getFile()).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
+    }
+
+    /** The dialog of this type showing over the activity, or null. */
+    static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** What a page's script does with window.[name].invoke(method, json). */
+    static void pageCalls(WebView webView, String name, String method, String json) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(name);
+        bridge.getClass().getMethod("invoke", String.class, String.class).invoke(bridge, method, json);
     }
 }

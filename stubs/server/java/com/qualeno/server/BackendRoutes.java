@@ -209,7 +209,11 @@ class BackendRoutes {
     synchronized String addAccount(String mobile, String password) {
         if (findAccount(mobile) != null) throw new IllegalStateException("account exists: " + mobile);
         JSONObject acc = newAccount();
-        acc.put("mobile", number(mobile));
+        if (mobile.contains("@")) {
+            acc.put("email", mobile);
+        } else {
+            acc.put("mobile", number(mobile));
+        }
         acc.put("password", password);
         return acc.getString("uid");
     }
