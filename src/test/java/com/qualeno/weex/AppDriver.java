@@ -183,12 +183,17 @@ final class AppDriver {
         login(mobile, "secret");
     }
 
-    /** Logs in with a registered account, as the login screen does with the server's answer. */
+    /** Logs in with a registered account, as the login screen does with the server's answer; the screens hear of it. */
     static void login(String mobile, String password) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("userName", mobile);
         bundle.putString("password", password);
+        boolean[] heard = new boolean[1];
+        Observer observer = (eventID, params) -> heard[0] = true;
+        ObserverManger.getInstance().registerObserver(observer, AccountEventIds.ACCOUNT_STATE_CHANGED);
         WSCNAccountManager.sharedInstance().setAccountEntity(password, new LoginRequest(null, bundle).sync());
+        await(() -> heard[0]);
+        ObserverManger.getInstance().removeObserver(observer);
     }
 
     /** The user is back on an activity after the one over it closed: it pauses and resumes, as on a device. */
