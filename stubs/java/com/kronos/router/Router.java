@@ -1,6 +1,6 @@
 // Stand-in for the kronos router library's Router (no registry serves it): a registry of URL
 // patterns that starts the bound activity, or runs the bound RouterCallback, with the URL's
-// ":name" parts and query in the extras (query values typed as their readers read them). Routes
+// ":name" parts and query in the extras (query values as Strings, true/false as booleans). Routes
 // come from Router.map and Router.register.
 package com.kronos.router;
 
@@ -141,15 +141,12 @@ public class Router {
     }
 
     /**
-     * A query value goes in as its readers read it: a whole number as an int (getInt: "index",
-     * "fragmentIndex"), true or false as a boolean (getBoolean), anything else as a String (getString:
-     * "targetUrl", "source", ...). The ids in ":name" path parts (getString: "nid", "userId") stay
-     * Strings.
+     * A query value goes in as a String, as the link carries it (getString: "nid", "targetUrl",
+     * "source", ...), but true or false as a boolean (getBoolean). RouterInject hands its Inject
+     * targets whole numbers as ints ("index", "fragmentIndex").
      */
     private static void putQueryValue(Bundle extras, String name, String value) {
-        if (value.matches("0|-?[1-9]\\d{0,8}")) {
-            extras.putInt(name, Integer.parseInt(value));
-        } else if (value.equals("true") || value.equals("false")) {
+        if (value.equals("true") || value.equals("false")) {
             extras.putBoolean(name, Boolean.parseBoolean(value));
         } else {
             extras.putString(name, value);

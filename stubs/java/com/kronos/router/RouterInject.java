@@ -20,7 +20,7 @@ public class RouterInject {
      */
     public static void Inject(Activity activity, Intent intent) {
         if (activity instanceof IActivityInject && intent != null && intent.getExtras() != null) {
-            Bundle extras = intent.getExtras();
+            Bundle extras = typed(intent.getExtras());
             ((IActivityInject) activity).Inject(extras);
             if (activity instanceof FragmentActivity) {
                 FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
@@ -36,7 +36,22 @@ public class RouterInject {
 
     public static void Inject(Fragment fragment, Bundle bundle) {
         if (fragment instanceof IFragmentInject && bundle != null) {
-            ((IFragmentInject) fragment).Inject(bundle);
+            ((IFragmentInject) fragment).Inject(typed(bundle));
         }
+    }
+
+    /**
+     * A copy of the extras in which a link's whole numbers (Strings) are ints, as the Inject
+     * methods read them ("index", "fragmentIndex").
+     */
+    private static Bundle typed(Bundle extras) {
+        Bundle typed = new Bundle(extras);
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof String && ((String) value).matches("0|-?[1-9]\\d{0,8}")) {
+                typed.putInt(key, Integer.parseInt((String) value));
+            }
+        }
+        return typed;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -115,9 +114,7 @@ public class ArticlePageTest {
         AppDriver.login(server, "13800000001");
         NewsDetailActivity article = openArticle("1001");
         // the route opened from a themed view or a dialog over the page: its context wraps the screen
-        Bundle extras = new Bundle();
-        extras.putString("nid", "1001");
-        RouterHelper.open(Global.COMMENT_ACTION, new ContextThemeWrapper(article, R.style.DefaultDialog), extras);
+        RouterHelper.open(Global.COMMENT_ACTION + "?nid=1001", new ContextThemeWrapper(article, R.style.DefaultDialog));
         assertTrue(AppDriver.await(() -> commentDialog(article) != null));
         send(commentDialog(article), "好文章");
         assertTrue(AppDriver.await(() -> commentDialog(article) == null));

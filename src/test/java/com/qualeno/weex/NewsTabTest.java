@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -148,6 +149,25 @@ public class NewsTabTest {
         Intent detail = AppDriver.nextStarted(100);
         assertEquals(NewsLiveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(AppDriver.await(() -> find(root, BreakNewsView.class) == null));
+    }
+
+    @Test
+    public void afterTheBreakingNewsRowShowsATapOnAnArticleRowOpensThatArticle() throws Exception {
+        startMain();
+        assertTrue(AppDriver.await(() -> find(root, BreakNewsView.class) != null));
+        AppDriver.run(500);
+        // the rows below moved down one place when the breaking-news row came in above them
+        row(AppDriver.findText(root, "年末资金面观察：短端利率小幅回落")).performClick();
+        assertEquals("1002", AppDriver.nextStarted(100).getStringExtra("nid"));
+    }
+
+    @Test
+    public void linkWithAChannelsTargetUrlSelectsThatChannel() throws Exception {
+        Activity main = startMain();
+        AppDriver.newIntent(main, RouterHelper.getIntentFromUrl("weex://qualeno.com?index=0&targetUrl="
+                + URLEncoder.encode("weex://weexcn.com/news", "UTF-8"), main));
+        ViewPager channels = main.findViewById(com.qualeno.newsmain.R.id.vp_news_main);
+        assertTrue(AppDriver.await(() -> "资讯".equals(String.valueOf(channels.getAdapter().getPageTitle(channels.getCurrentItem())))));
     }
 
     @Test

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TabWidget;
 
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.alien.Root.PushProxyActivity;
+import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
 import com.qualeno.server.BackendServer;
 import com.qualeno.setting.Main.SettingActivity;
 
@@ -92,5 +95,18 @@ public class StartTest {
         assertEquals(SettingActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
         assertTrue(AppDriver.await(() -> count("POST /apiv1/push/pv") == 1));
+    }
+
+    @Test
+    public void pushOfALiveItemOpensItsPageWithItsContent() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushProxyActivity.class);
+        push.putExtra("uri", "wscn://qualeno.com/newslivedetail?nid=2004");
+        AppDriver.open(push);
+        Activity live = AppDriver.open(AppDriver.nextStarted(1000));
+        assertTrue(live instanceof NewsLiveDetailActivity);
+        // what the page does once loaded: NewsDetail.invoke("loadData", {callbackId})
+        WebView page = live.findViewById(com.qualeno.newsdetail.R.id.wscnWebView);
+        AppDriver.pageCalls(page, "NewsDetail", "loadData", "{\"callbackId\":\"1\"}");
+        assertTrue(AppDriver.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("现货黄金短线拉升")));
     }
 }

@@ -239,9 +239,9 @@ public class NewsMainFragment extends BaseTabFragment<NewsMainCallBack, NewsMain
     public void Inject(Bundle obj) {
         String url = obj.getString("targetUrl");
         Uri uri = Uri.parse(url);
-        url = url.replace(uri.getScheme(), "");
+        url = url.substring(uri.getScheme().length());
         for (int i = 0; i < mChannels.size(); i++) {
-            if (mChannels.get(i).uri.contains(url)) {
+            if (mChannels.get(i).uri.endsWith(url)) {
                 // false switches pages without the scroll animation.
                 mViewPager.setCurrentItem(i, false);
                 break;

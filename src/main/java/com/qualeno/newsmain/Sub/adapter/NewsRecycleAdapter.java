@@ -42,13 +42,13 @@ public class NewsRecycleAdapter extends BaseRecycleAdapter<NewsEntity, BaseRecyc
             holder.itemView.setOnClickListener(v -> {
                 // The entity is looked up again when clicked. A null entry makes the click do
                 // nothing.
-                NewsEntity entity = get(position);
+                NewsEntity entity = getItemAtPosition(holder.getAdapterPosition());
                 if (entity == null) return;
                 // The item is marked read before the route opens.
                 saveHasRead(entity);
                 RouterHelper.open(entity.getResource().getUrl(), holder.itemView.getContext());
                 if (holder instanceof IReadListener) {
-                    ((IReadListener) holder).onItemSave(get(position));
+                    ((IReadListener) holder).onItemSave(entity);
                 }
             });
         }
