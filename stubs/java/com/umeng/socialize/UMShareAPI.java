@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK's com.umeng.socialize.UMShareAPI (third-party login). The SDK
 // and the platforms' apps are not available here, so every request ends in onError on the main
-// thread.
+// thread, with the message in the SDK's "... 错误信息：..." form (e.g. "授权失败 错误信息：WEIXIN不可用").
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -50,7 +50,7 @@ public class UMShareAPI {
         }
         handler.post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, action, new UnsupportedOperationException(platform + " is not available"));
+            listener.onError(platform, action, new UnsupportedOperationException("授权失败 错误信息：" + platform + "不可用"));
         });
     }
 }

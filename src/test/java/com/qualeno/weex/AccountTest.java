@@ -16,12 +16,16 @@ import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.qualeno.account.R;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.Manager.WSCNAuthenticator;
 import com.qualeno.account.main.RegisterActivity;
 import com.qualeno.account.main.edit.EditUserDataActivity;
+import com.qualeno.account.main.edit.ResetPasswordActivity;
+import com.qualeno.account.sub.dialog.RevisePwdNotifyDialog;
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.find.Main.help.AccountHelper;
 import com.qualeno.server.BackendServer;
@@ -35,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Accounts as a user meets them: the screens hear of a login, one number in two forms, binding a number or an e-mail. */
+/**
+ * Accounts as a user meets them: the screens hear of a login, one number in two forms, binding a number or an e-mail,
+ * a forgotten password, a third-party login.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class AccountTest {
@@ -162,6 +169,38 @@ public class AccountTest {
         bind(profile, R.id.bindTel, R.id.tv_edit_tel, "13900003333", R.id.btn_check, R.id.edit_check, "+8613900003333", "139****3333");
         bind(profile, R.id.bindMail, R.id.mailEditText, "reader@example.com", R.id.btnCheck, R.id.emailCheckEditText,
                 "reader@example.com", "rea****@example.com");
+    }
+
+    @Test
+    public void forgottenPasswordSmsLoginOffersThePasswordReset() throws Exception {
+        server.addAccount("13900004444", "secret4");
+        FragmentActivity main = (FragmentActivity) AppDriver.open(new Intent(app, MainActivity.class));
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        assertTrue(AppDriver.await(() -> main.findViewById(com.qualeno.find.R.id.img_avatar_icon) != null));
+        // the avatar of a user not logged in opens the password login
+        main.findViewById(com.qualeno.find.R.id.img_avatar_icon).performClick();
+        Activity login = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.cover(main);
+        assertTrue(AppDriver.await(() -> login.findViewById(R.id.forgetPassTv) != null));
+        click(login, R.id.forgetPassTv);
+        Activity sms = AppDriver.open(AppDriver.nextStarted(1000));
+        type(sms, R.id.userNameEdit, "13900004444");
+        click(sms, R.id.sendMsgBtn);
+        type(sms, R.id.passwordEdit, code("+8613900004444"));
+        click(sms, R.id.loginTv);
+        assertTrue(AppDriver.await(() -> login.isFinishing() && sms.isFinishing()));
+        AppDriver.uncover(main);
+        assertTrue(AppDriver.await(() -> AppDriver.shown(main, RevisePwdNotifyDialog.class) != null));
+        AppDriver.shown(main, RevisePwdNotifyDialog.class).getDialog().findViewById(R.id.tv_ok).performClick();
+        Intent next = AppDriver.nextStarted(1000);
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void thirdPartyLoginSaysThePlatformIsNotAvailable() throws Exception {
+        Activity login = AppDriver.open(new Intent(app, LoginActivity.class));
+        click(login, R.id.login_wechat_btn);
+        assertTrue(AppDriver.await(() -> "WEIXIN不可用".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

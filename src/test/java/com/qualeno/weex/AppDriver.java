@@ -205,6 +205,24 @@ final class AppDriver {
         }
     }
 
+    /** A screen opens over this activity: it pauses and stops (its state may no longer change), as on a device. */
+    static void cover(Activity activity) {
+        for (ActivityController<? extends Activity> c : OPENED) {
+            if (c.get() == activity) {
+                c.pause().stop();
+            }
+        }
+    }
+
+    /** The screens over a covered activity closed: it starts and resumes again. */
+    static void uncover(Activity activity) {
+        for (ActivityController<? extends Activity> c : OPENED) {
+            if (c.get() == activity) {
+                c.restart().resume();
+            }
+        }
+    }
+
     /** Hands a new intent to an open activity, as Android does for a singleTask activity that is running. */
     static void newIntent(Activity activity, Intent intent) {
         for (ActivityController<? extends Activity> c : OPENED) {

@@ -764,8 +764,8 @@ class BackendRoutes {
                 sum += r.getValue();
             }
         }
-        return obj("article_id", articleId, "count", count, "score", count == 0 ? 0 : Math.round(sum * 10.0 / count) / 10.0,
-                "my_score", acc == null ? 0 : ratings.getOrDefault(articleId + "/" + uid(acc), 0));
+        return obj("article_id", articleId, "count", count, "average", count == 0 ? 0 : Math.round(sum * 10.0 / count) / 10.0,
+                "my_rating", acc == null ? 0 : ratings.getOrDefault(articleId + "/" + uid(acc), 0));
     }
 
     private void detailRoutes() {
@@ -836,11 +836,11 @@ class BackendRoutes {
             comments.remove(cm);
             return obj("id", m.group(1), "total_count", commentCount(cm.getString("article_id")));
         });
-        on("apiv1/content/articles/(\\w+)/rating", (c, m) -> {
+        on("apiv1/comment/articles/(\\w+)/rating", (c, m) -> {
             articleOr404(m.group(1));
-            if (c.str("score").isEmpty()) return rating(m.group(1), user(c));
+            if (c.str("rating").isEmpty()) return rating(m.group(1), user(c));
             JSONObject acc = me(c);
-            int stars = c.num("score", 0);
+            int stars = c.num("rating", 0);
             if (stars < 1 || stars > 5) throw bad("评分须为1到5星");
             ratings.put(m.group(1) + "/" + uid(acc), stars);
             return rating(m.group(1), acc);

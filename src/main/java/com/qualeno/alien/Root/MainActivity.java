@@ -9,6 +9,7 @@ import com.kronos.router.BindRouter;
 import com.kronos.router.IActivityInject;
 import com.kronos.router.RouterInject;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
+import com.qualeno.account.sub.dialog.RevisePwdNotifyDialog;
 import com.qualeno.alien.R;
 import com.qualeno.alien.dialog.UpdateDialog;
 import com.qualeno.alien.factory.MessageQueue;
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPresenter> impl
         super.onCreate(savedInstanceState);
         // Registration is undone in onDestroy. update() acts only on night mode and account
         // events.
-        ObserverManger.getInstance().registerObserver(this, ObserverIds.TOGGLE_DRAWER_LAYOUT, SettingEventIds.NIGHT_MODE, AccountEventIds.ACCOUNT_STATE_CHANGED, ObserverIds.HANDLE_ERR_CODE);
+        ObserverManger.getInstance().registerObserver(this, ObserverIds.TOGGLE_DRAWER_LAYOUT, SettingEventIds.NIGHT_MODE, AccountEventIds.ACCOUNT_STATE_CHANGED, ObserverIds.HANDLE_ERR_CODE, AccountEventIds.ACCOUNT_NEED_CHECK_PWD);
     }
 
     @Override
@@ -277,6 +278,9 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPresenter> impl
             updateNightMode();
         } else if (eventId == AccountEventIds.ACCOUNT_STATE_CHANGED && WSCNAccountManager.sharedInstance().isLogined()) {
             mPresenter.loadExtra(getSupportFragmentManager());
+        } else if (eventId == AccountEventIds.ACCOUNT_NEED_CHECK_PWD) {
+            // Still covered by the login screens (stopped): the notice shows when this screen starts again.
+            getSupportFragmentManager().beginTransaction().add(new RevisePwdNotifyDialog(), "revisePwd").commitAllowingStateLoss();
         }
     }
 

@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity<ISetting, SettingPresenter>
     public void onCheckedChanged(View view, boolean isCheck) {
 
         int view_id = view.getId();
-        if (R.id.download_wifi == view_id) {
+        if (R.id.wifi == view_id) {
 
             TraceUtils.onEvent(this, "me_wifi");
 
