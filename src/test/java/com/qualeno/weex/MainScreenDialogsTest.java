@@ -87,6 +87,8 @@ public class MainScreenDialogsTest {
         // the queue shows one dialog at a time: the user first closes the pop-up ad
         assertTrue(AppDriver.await(() -> AppDriver.shown(main, AdDialog.class) != null));
         AppDriver.shown(main, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
+        // the queue, empty, leaves the timer; a request added later still shows
+        AppDriver.run(3000);
         AchieveItemEntity entity = new AchieveItemEntity();
         entity.setId("7");
         entity.setContent("连续阅读七天");

@@ -3,6 +3,7 @@ package com.qualeno.weex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.qualeno.account.main.LoginActivity;
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.alien.Root.PushProxyActivity;
+import com.qualeno.alien.dialog.AdDialog;
 import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
 import com.qualeno.server.BackendServer;
 import com.qualeno.setting.Main.SettingActivity;
@@ -108,5 +114,30 @@ public class StartTest {
         WebView page = live.findViewById(com.qualeno.newsdetail.R.id.wscnWebView);
         AppDriver.pageCalls(page, "NewsDetail", "loadData", "{\"callbackId\":\"1\"}");
         assertTrue(AppDriver.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("现货黄金短线拉升")));
+    }
+
+    @Test
+    public void loginOverAPushedLiveItemLeavesThePopUpAdForTheMainScreen() throws Exception {
+        server.addAccount("13900001111", "secret1");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PushProxyActivity.class);
+        push.putExtra("uri", "wscn://qualeno.com/newslivedetail?nid=2004");
+        AppDriver.open(push);
+        Intent live = AppDriver.nextStarted(1000);
+        // the main screen starts under the live item, which covers it at once
+        FragmentActivity main = (FragmentActivity) AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.cover(main);
+        AppDriver.open(live).findViewById(com.qualeno.newsdetail.R.id.news_detail_fav).performClick();
+        Activity login = AppDriver.open(AppDriver.nextStarted(1000));
+        assertTrue(login instanceof LoginActivity);
+        ((TextView) login.findViewById(com.qualeno.account.R.id.userNameEdit)).setText("13900001111");
+        ((TextView) login.findViewById(com.qualeno.account.R.id.passwordEdit)).setText("secret1");
+        login.findViewById(com.qualeno.account.R.id.loginTv).performClick();
+        assertTrue(AppDriver.await(login::isFinishing));
+        // the login asks for the pop-up ads again; the queue's ticks go by on the covered main screen
+        assertTrue(AppDriver.await(() -> count("ads/502/materials") == 2));
+        AppDriver.run(3000);
+        assertNull(AppDriver.shown(main, AdDialog.class));
+        AppDriver.uncover(main);
+        assertTrue(AppDriver.await(() -> AppDriver.shown(main, AdDialog.class) != null));
     }
 }

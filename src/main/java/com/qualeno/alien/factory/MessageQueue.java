@@ -9,6 +9,8 @@ public class MessageQueue implements Runnable {
     private final PriorityBlockingQueue<MessageRequest> mQueue = new PriorityBlockingQueue<>();
     private MessageRequest curRequest;
     private static volatile MessageQueue instance;
+    // false while the main screen is paused: a request added then waits for start()
+    private boolean started;
 
     public static MessageQueue getInstance() {
         if (instance == null) {
@@ -25,17 +27,21 @@ public class MessageQueue implements Runnable {
     }
 
     public void start() {
+        started = true;
         TimerTaskHelper.getInstance().setRunnable(this);
     }
 
     public void pause() {
+        started = false;
         TimerTaskHelper.getInstance().removeRunnable(this);
     }
 
     public void addRequest(MessageRequest request) {
         mQueue.add(request);
-        // run() pauses the queue once it is empty, so a new request starts it again
-        start();
+        // run() takes the queue off the timer once it is empty, so a new request puts it back
+        if (started) {
+            start();
+        }
     }
 
     public void dismiss() {
@@ -56,7 +62,7 @@ public class MessageQueue implements Runnable {
                 }
             }
         } else {
-            pause();
+            TimerTaskHelper.getInstance().removeRunnable(this);
         }
     }
 }
