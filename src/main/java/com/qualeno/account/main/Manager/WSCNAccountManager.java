@@ -224,7 +224,12 @@ public final class WSCNAccountManager {
     public boolean checkLoginForResult(Fragment activity, int requestCode) {
         boolean isLogin = isLogined();
         if (!isLogin) {
-            activity.startActivityForResult(RouterHelper.getIntentFromUrl("wscn://qualeno.com/login", activity.getActivity()), requestCode);
+            Intent intent = RouterHelper.getIntentFromUrl("wscn://qualeno.com/login", activity.getActivity());
+            if (intent != null) {
+                activity.startActivityForResult(intent, requestCode);
+            } else {
+                RouterHelper.open("wscn://qualeno.com/login", activity.getActivity());
+            }
         }
         return isLogin;
     }
