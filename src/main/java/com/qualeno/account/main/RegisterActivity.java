@@ -3,6 +3,7 @@ package com.qualeno.account.main;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.PersistableBundle;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -43,6 +44,7 @@ public class RegisterActivity extends BaseActivity<IRegisterPresenter, RegisterP
     @BindView(R2.id.sendMsgBtn)
     TextView sendMsgBtn;
     CountDownTimer countDownTimer;
+    private long msgCountDownEnd;
     private SelectCountryRegionDialog selectCountryRegionDialog;
     @BindView(R2.id.countryIdTv)
     TextView tvCountryId;
@@ -66,6 +68,10 @@ public class RegisterActivity extends BaseActivity<IRegisterPresenter, RegisterP
         // The button stays disabled while the countdown runs, 60*1000L = 60000 ms. onError
         // re-enables it so another code can be requested.
         sendMsgBtn.setEnabled(false);
+        msgCountDownEnd = SystemClock.elapsedRealtime() + 60*1000L;
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new MsgCountDownTimer(sendMsgBtn, 60*1000L);
         countDownTimer.start();
     }
@@ -97,6 +103,7 @@ public class RegisterActivity extends BaseActivity<IRegisterPresenter, RegisterP
     @Override
     public void doInitSubViews(View rootView) {
         super.doInitSubViews(rootView);
+        setSwipeBackEnable(false);
         ButterKnife.bind(this);
         // Watchers run in the order added, so the phone formatter edits the text before this
         // activity's afterTextChanged reads it.
@@ -161,7 +168,9 @@ public class RegisterActivity extends BaseActivity<IRegisterPresenter, RegisterP
         boolean canLogin = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)
                 && !TextUtils.isEmpty(msg)&& password.length()>5;
         loginTv.setEnabled(canLogin);
-        sendMsgBtn.setEnabled(!TextUtils.isEmpty(userName));
+        if (SystemClock.elapsedRealtime() >= msgCountDownEnd) {
+            sendMsgBtn.setEnabled(!TextUtils.isEmpty(userName));
+        }
     }
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
