@@ -127,6 +127,9 @@ public class BindMobileDialog extends BaseDialogFragment implements BindMobileCa
         mobileEditText.setFocusableInTouchMode(false);
         // Counts down 60 s in 1 s ticks. The label uses integer division, so 59500 ms left shows
         // as 59.
+        if(timer!=null){
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 sendMsgBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.default_selected_color));
