@@ -65,10 +65,11 @@ public class AccountCropActivity extends BaseActivity implements View.OnClickLis
             path = extras.getString("path");
         }
 
-        // An empty path only shows a toast. The activity is not finished here, and setup
-        // continues.
+        // An empty path shows a toast and finishes the activity.
         if (TextUtils.isEmpty(path)) {
             Toast.makeText(this, "路径参数为空", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         mGestureCropImageView = ucrop.getCropImageView();
         // For example, width 16 and height 9 give a ratio of about 1.78. If either side is zero or
@@ -91,6 +92,8 @@ public class AccountCropActivity extends BaseActivity implements View.OnClickLis
             mGestureCropImageView.setImageUri(inputUri, outputUri);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "图片加载失败", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
