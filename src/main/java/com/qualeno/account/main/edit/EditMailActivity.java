@@ -115,8 +115,8 @@ public class EditMailActivity extends BaseActivity<IEditMail, EditMailPresenter>
                 if (checkCapture(captcha))
                     return;
                 showDialog();
-                // The code is trimmed for the empty check but sent untrimmed.
-                mPresenter.changeEmail(mail, emailCheckEditText.getText().toString());
+                // The code is trimmed for the empty check and sent trimmed.
+                mPresenter.changeEmail(mail, captcha);
             });
         }
     }
@@ -161,5 +161,14 @@ public class EditMailActivity extends BaseActivity<IEditMail, EditMailPresenter>
     @Override
     public void sendFailed() {
         btnCheck.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
