@@ -59,7 +59,7 @@ public class EditNickNameActivity extends BaseActivity<IEditNickName, EditNickNa
             }
 
             showDialog();
-            mPresenter.editNickName(nameEditText.getText().toString());
+            mPresenter.editNickName(input);
 
         } else if (R.id.cancel_textview == i) {
             finish();
