@@ -165,10 +165,9 @@ public class EditTelActivity extends BaseActivity<IEditTel, EditTelPresenter> im
     private void response2Click() {
         String s = editTel.getText().toString().trim();
 
-        // The region prefix is prepended, so this string is empty only when both the prefix and
-        // the number are empty.
+        // The region prefix is prepended to the number typed by the user.
         String phoneStr = StringUtils.combineString(countryIdTv.getText().toString(), s);
-        if (TextUtils.isEmpty(phoneStr)) {
+        if (TextUtils.isEmpty(s)) {
             MToastHelper.toast("电话号码不能为空");
 
         } else {
@@ -241,5 +240,11 @@ public class EditTelActivity extends BaseActivity<IEditTel, EditTelPresenter> im
     @Override
     protected boolean needCheckLightStatusBar() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
