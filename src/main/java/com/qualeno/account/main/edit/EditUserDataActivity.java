@@ -283,7 +283,7 @@ public class EditUserDataActivity extends BaseActivity<IPersonalData, PersonalDa
     private void updateTel(AccountInfoEntity userInfo) {
         String mobile = userInfo.mobile;
         if (TextUtils.isEmpty(mobile)) {
-            bindTel.setLeftText("修改手机号");
+            bindTel.setLeftText("绑定手机号");
             bindTel.setRightText("立即绑定");
         } else {
             bindTel.setLeftText("解绑手机号");
