@@ -96,9 +96,9 @@ public class EditUserInfoActivity extends BaseActivity<IEditUserInfo, EditUserIn
     private void responseToSave() {
         showDialog();
         AccountUpdateEntity updateModel = new AccountUpdateEntity();
-        // Only the exact text "男" maps to "male". Anything else, including an empty row, is saved
-        // as "female".
-        updateModel.setGender(sex.getRightText().equals("男") ? "male" : "female");
+        // The text "男" or a loaded "male" maps to "male". Anything else, including an empty row, is
+        // saved as "female".
+        updateModel.setGender(sex.getRightText().equals("男") || sex.getRightText().equals("male") ? "male" : "female");
         updateModel.setRealName(userName.getValue());
         updateModel.setBirthday(dateOfBirth.getRightText());
         updateModel.setIntroduction(userIntroduce.getValue());
