@@ -100,7 +100,7 @@ public class EditMailPresenter extends BasePresenter<IEditMail> {
 
             @Override
             public void onErrorResponse(int code, String message) {
-
+                getViewRef().dismissDialog();
             }
         }, bundle).start();
     }
