@@ -26,7 +26,7 @@ public class EditTelPresenter extends BasePresenter<IEditTel> {
     }
 
     /**
-     * Number from the latest changeMobile call, kept for the success callback, which stores it
+     * Number from the latest changeMobile call (empty after deleteMobile), kept for the success callback, which stores it
      * when isEditMobile is true.
      */
     private String mMobile;
@@ -110,8 +110,9 @@ public class EditTelPresenter extends BasePresenter<IEditTel> {
     public void deleteMobile() {
         Bundle bundle = new Bundle();
         bundle.putString("adapterKey", "mobile");
+        this.mMobile = "";
         // Deletion shares changeMobileResponse. Its success therefore also shows the bind message
-        // and, while isEditMobile is true, stores mMobile from the last changeMobile call.
+        // and, while isEditMobile is true, stores the cleared (empty) mMobile.
         new DeleteSocialRequest(changeMobileResponse, bundle).start();
     }
 }
