@@ -33,7 +33,7 @@ public class EditUserInfoPresenter extends BasePresenter<IEditUserInfo> {
                 .subscribe(entity -> {
                     getViewRef().setData(entity);
                     getViewRef().dismissDialog();
-                });
+                }, throwable -> getViewRef().dismissDialog());
     }
 
     /**
