@@ -309,7 +309,8 @@ public class PersonalDataPresenter extends BasePresenter<IPersonalData> {
 
                     @Override
                     public void onErrorResponse(int code, String msg) {
-
+                        MToastHelper.showToast("上传失败");
+                        FileUtil.deleteFile(s);
                     }
                 }).start());
     }
