@@ -34,7 +34,7 @@ public class LoopView extends View {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mCenterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector mGestureDetector;
-    private final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService mExecutor;
     private ScheduledFuture<?> mFuture;
     private OnItemSelectedListener mListener;
     private int mInitPosition;
@@ -147,6 +147,9 @@ public class LoopView extends View {
     private void smoothScroll() {
         int target = (currentIndex() - mInitPosition) * mItemHeight;
         cancelFuture();
+        if (mExecutor == null) {
+            mExecutor = Executors.newSingleThreadScheduledExecutor();
+        }
         mFuture = mExecutor.scheduleWithFixedDelay(new SmoothScrollTimerTask(this, target - totalScrollY), 0, 10, TimeUnit.MILLISECONDS);
     }
 
@@ -192,5 +195,9 @@ public class LoopView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        if (mExecutor != null) {
+            mExecutor.shutdownNow();
+            mExecutor = null;
+        }
     }
 }
