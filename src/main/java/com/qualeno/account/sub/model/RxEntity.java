@@ -108,16 +108,15 @@ public abstract class RxEntity {
 
     public abstract void syncSuccess(CountryRegionCacheEntity cacheEntity);
 
-    /**
-     * Scratch state for rxSearch, reset on each search and shared by overlapping searches.
-     */
-    private String sort = "";
-    private int index = 0;
+    private Disposable searchDisposable;
 
     public void rxSearch(CharSequence s) {
         // rxAll must have cached the list first. Otherwise the cast yields null and the stream
         // below cannot start.
         CountryRegionCacheEntity cacheEntity = (CountryRegionCacheEntity) BaseLruCache.getInstance().get(COUNTRY_LRU_KEY);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         // An empty query returns the full cached list unchanged.
         if (TextUtils.isEmpty(s)) {
             syncSuccess(cacheEntity);
@@ -125,9 +124,9 @@ public abstract class RxEntity {
             CountryRegionCacheEntity result = new CountryRegionCacheEntity();
             List<CountryPhoneCodeEntity> phoneCodeEntities = new ArrayList<>();
             List<SideBarIndexEntity> sideBarIndexEntities = new ArrayList<>();
-            sort = "";
-            index = 0;
-            Observable.fromIterable(cacheEntity.phoneCodeEntities)
+            String[] searchSort = {""};
+            int[] searchIndex = {0};
+            searchDisposable = Observable.fromIterable(cacheEntity.phoneCodeEntities)
                     .filter(countryPhoneCodeEntity -> {
                         // This is a case-sensitive substring match on the display name. Matches
                         // keep their original sort label, so common regions stay grouped together.
@@ -135,16 +134,16 @@ public abstract class RxEntity {
                     })
                     .map((countryPhoneCodeEntity) -> {
                         phoneCodeEntities.add(countryPhoneCodeEntity);
-                        if (!TextUtils.equals(sort, countryPhoneCodeEntity.sort)) {
-                            sort = countryPhoneCodeEntity.sort;
+                        if (!TextUtils.equals(searchSort[0], countryPhoneCodeEntity.sort)) {
+                            searchSort[0] = countryPhoneCodeEntity.sort;
                             SideBarIndexEntity sideBarIndexEntity = new SideBarIndexEntity();
                             // index counts only matched items, so start positions refer to the
                             // filtered list.
-                            sideBarIndexEntity.startPosition = index;
+                            sideBarIndexEntity.startPosition = searchIndex[0];
                             sideBarIndexEntity.sort = countryPhoneCodeEntity.sort;
                             sideBarIndexEntities.add(sideBarIndexEntity);
                         }
-                        index++;
+                        searchIndex[0]++;
                         return result;
                     })
                     .subscribeOn(Schedulers.io())
