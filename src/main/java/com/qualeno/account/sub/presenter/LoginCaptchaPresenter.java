@@ -19,7 +19,7 @@ import com.qualeno.rpc.ResponseListener;
  */
 public class LoginCaptchaPresenter extends BasePresenter<LoginCaptchaCallBack> {
     /**
-     * An empty number sends nothing. Errors are not passed to the view, unlike sendEMailMsg.
+     * An empty number sends nothing. Failure calls onMsgSendFailed on the view, as in sendEMailMsg.
      */
     public void sendMsg(String phoneNum){
         if (TextUtils.isEmpty(phoneNum)){
@@ -35,7 +35,7 @@ public class LoginCaptchaPresenter extends BasePresenter<LoginCaptchaCallBack> {
 
             @Override
             public void onErrorResponse(int errorCode, String errorMessage) {
-
+                getViewRef().onMsgSendFailed();
             }
         },bundle).start();
     }
