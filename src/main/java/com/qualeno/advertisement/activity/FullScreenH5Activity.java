@@ -1,5 +1,6 @@
 package com.qualeno.advertisement.activity;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,12 +45,22 @@ public class FullScreenH5Activity extends BaseActivity {
         webView = mViewQuery.findViewById(R.id.webView);
         loadingProgress = mViewQuery.findViewById(R.id.loading_progress);
         webView.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed;
+
+            @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
+                loadFailed = false;
+            }
+
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                // The content view is shown here, so an error view from a failed earlier load is
-                // replaced once any page finishes.
-                viewManager.showContentView();
+                // The content view is shown here unless this load reported an error, so the
+                // error view stays visible after a failed load.
+                if (!loadFailed) {
+                    viewManager.showContentView();
+                }
                 try {
                     loadingProgress.setVisibility(View.GONE);
                 } catch (Exception e) {
@@ -62,12 +73,15 @@ public class FullScreenH5Activity extends BaseActivity {
             public void onReceivedError(WebView webView, int errorCode, String description, String
                     failingUrl) {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
+                loadFailed = true;
                 loadError();
             }
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request,
                                         WebResourceError error) {
+                // Also called for failed subresources; super passes only a main-frame error to
+                // the overload above, which marks the load failed.
                 super.onReceivedError(webView, request, error);
                 loadError();
             }
