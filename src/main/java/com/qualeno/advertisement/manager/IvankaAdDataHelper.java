@@ -49,6 +49,6 @@ public class IvankaAdDataHelper {
                         throwable.printStackTrace();
                     }
                 })
-                .subscribe();
+                .subscribe(ivankaAdListEntity -> { }, throwable -> { });
     }
 }
