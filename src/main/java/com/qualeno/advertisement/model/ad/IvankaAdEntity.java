@@ -202,10 +202,11 @@ public class IvankaAdEntity implements Parcelable, IDifference {
         dest.writeString(title);
         dest.writeString(landing_uri);
         dest.writeString(vendor);
-        // The count goes first so the reader knows how many key/value pairs follow. vendor_args
-        // must not be null here.
-        dest.writeInt(vendor_args.size());
-        for(Map.Entry<String, String> entry : vendor_args.entrySet()) {
+        // The count goes first so the reader knows how many key/value pairs follow. A null
+        // vendor_args is written as zero pairs.
+        Map<String, String> args = vendor_args != null ? vendor_args : new HashMap<String, String>();
+        dest.writeInt(args.size());
+        for(Map.Entry<String, String> entry : args.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }
