@@ -224,6 +224,9 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPresenter> impl
             return;
         }
         List<TabEntity> list = entity.items;
+        if (list.size() > views.size()) {
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
             TabEntity tabEntity = list.get(i);
             setRootTabItem(i, tabEntity.getNormal(), tabEntity.getPressed(), tabEntity.label);
