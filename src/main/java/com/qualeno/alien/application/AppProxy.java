@@ -87,5 +87,8 @@ public class AppProxy {
     public void destroy() {
         Log.d(AppProxy.class.getSimpleName(), "unregisterActivityLifecycleCallbacks");
         UtilsContextManager.getInstance().getApplication();
+        if (app != null) {
+            app.unregisterActivityLifecycleCallbacks(callbacks);
+        }
     }
 }
