@@ -5,7 +5,7 @@ public abstract class MessageRequest implements Comparable<MessageRequest> {
 
     @Override
     public int compareTo(MessageRequest request) {
-        return request.hashCode();
+        return Integer.compare(hashCode(), request.hashCode());
     }
 
     public abstract boolean isFinish();
