@@ -74,6 +74,7 @@ public class CameraCallBack extends CustomCallBack {
         } catch (Exception e) {
             Log.e("TAG", e.toString());
             e.printStackTrace();
+            webView.loadUrl(CallbackToJs.getJavaScript(getCallBackId(), "{\"message\":\"fail\",\"results\":{}}"));
         }
 
     }
