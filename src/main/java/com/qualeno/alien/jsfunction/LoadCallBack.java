@@ -25,6 +25,9 @@ public class LoadCallBack extends CustomCallBack {
 
     private void loadUrl(JSONObject loadObj) {
         JSONArray urlArry = loadObj.optJSONArray("url");
+        if (urlArry == null) {
+            return;
+        }
         for (int i = 0; i < urlArry.length(); i++) {
             Bundle bundle = new Bundle();
             bundle.putString("url", urlArry.optString(i));
