@@ -1,5 +1,6 @@
 package com.qualeno.alien.jsfunction;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -10,6 +11,8 @@ import com.qualeno.webview.Widget.WSCNWebView;
 import com.qualeno.webview.javascript.CustomCallBack;
 
 import org.json.JSONObject;
+
+import java.util.Locale;
 
 public class WebViewCallBack extends CustomCallBack {
 
@@ -33,8 +36,30 @@ public class WebViewCallBack extends CustomCallBack {
             load(webView, parameter);
         }
         if (TextUtils.equals(methodName, "cookie")) {
-            setCookie(parameter);
+            if (isPageDomain(webView.getUrl(), parameter.optString("domain"))) {
+                setCookie(parameter);
+            }
         }
+    }
+
+    private static boolean isPageDomain(String pageUrl, String domain) {
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(domain)) {
+            return false;
+        }
+        String pageHost = Uri.parse(pageUrl).getHost();
+        String host = Uri.parse(domain).getHost();
+        if (host == null) {
+            host = domain.split("[/:]", 2)[0];
+            if (host.startsWith(".")) {
+                host = host.substring(1);
+            }
+        }
+        if (pageHost == null || host.isEmpty()) {
+            return false;
+        }
+        pageHost = pageHost.toLowerCase(Locale.US);
+        host = host.toLowerCase(Locale.US);
+        return pageHost.equals(host) || pageHost.endsWith("." + host);
     }
 
     private void setCookie(JSONObject parameter) {
