@@ -195,9 +195,7 @@ public class MainPresenter extends BasePresenter<MainCallBack> implements Runnab
             if (currentVersionCode < minVersionCode) {
                 getViewRef().showUpdateDialog(newVersionCode, downloadUrl, description, true);
             } else if (currentVersionCode < newVersionCode) {
-                if (currentVersionCode > ignoreVersionCode) {
-                    getViewRef().showUpdateDialog(newVersionCode, downloadUrl, description, false);
-                } else {
+                if (newVersionCode > ignoreVersionCode) {
                     getViewRef().showUpdateDialog(newVersionCode, downloadUrl, description, false);
                 }
             }
