@@ -186,10 +186,14 @@ public class AppWidget extends AppWidgetProvider {
 
         @Override
         public void onSuccess(WidgetNewsListEntity responseObject, boolean fromCache) {
+            List<WidgetNewsEntity> results = responseObject.getResults();
+            // Needs at least three results; a shorter page keeps the current view.
+            if (results.size() < 3) {
+                return;
+            }
             // Reset per response so counts from an earlier page do not carry over.
             num = 0;
-            newsList = responseObject.getResults();
-            // Needs at least three results; get(index) throws on a shorter list.
+            newsList = results;
             for (int index = 0; index < 3; index++) {
                 WidgetNewsEntity entity = newsList.get(index);
                 String time = DateFormatUtil.dateFormat(entity.display_time);
