@@ -1,9 +1,13 @@
 package com.qualeno.baseui.adapter;
 
+import android.os.Bundle;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,10 +19,12 @@ import java.util.List;
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
     private List<F> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private final FragmentManager fm;
 
     @SuppressWarnings("deprecation")
     public BaseFragmentAdapter(FragmentManager fm) {
         super(fm);
+        this.fm = fm;
     }
 
     public void configData(List<F> fragments) {
@@ -46,6 +52,34 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     @Override
     public long getItemId(int position) {
         return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public Parcelable saveState() {
+        ArrayList<String> tags = new ArrayList<>();
+        for (F fragment : fragments) {
+            tags.add(fragment.getTag());
+        }
+        Bundle state = new Bundle();
+        state.putStringArrayList("pageTags", tags);
+        return state;
+    }
+
+    // The screen was made again (e.g. turned) with new fragments in the list: the pages the fragment
+    // manager restored go.
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        if (!(state instanceof Bundle)) {
+            return;
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (String tag : ((Bundle) state).getStringArrayList("pageTags")) {
+            Fragment page = fm.findFragmentByTag(tag);
+            if (page != null) {
+                transaction.remove(page);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
