@@ -14,7 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Small "加载中..." progress dialog shown while a request runs; only its owner closes it.
+ * Small "加载中..." progress dialog shown while a request runs; only its owner closes it. One restored
+ * with a screen made again (e.g. turned) closes itself: its request and owner were the earlier screen's.
  */
 public class LoadingDialogFragment extends DialogFragment {
 
@@ -22,6 +23,9 @@ public class LoadingDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(false);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
