@@ -57,7 +57,9 @@ public class CustomRecycleView extends RecyclerView {
     }
 
     private void initView() {
-        setLayoutManager(new LinearLayoutManager(getContext()));
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(getContext()));
+        }
         listener = new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int loadingPage) {
