@@ -154,7 +154,13 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        started = true;
+        if (!started) {
+            started = true;
+            int index = getCurrentTab();
+            if (index >= 0 && index < tabs.size()) {
+                switchTo(tabs.get(index));
+            }
+        }
     }
 
     /**
