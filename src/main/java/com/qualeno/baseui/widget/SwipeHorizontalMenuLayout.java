@@ -84,6 +84,10 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {
+                    dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 if (dragging) {
                     float x = startTranslation + ev.getX() - downX;
                     contentView.setTranslationX(Math.max(-menuView.getWidth(), Math.min(0, x)));
