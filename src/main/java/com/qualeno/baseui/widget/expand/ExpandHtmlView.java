@@ -43,8 +43,8 @@ public class ExpandHtmlView extends FrameLayout {
         contentTv = findViewById(R.id.contentTv);
         expand_text = findViewById(R.id.expand_text);
 
-        // Taps on the text toggle expansion; toggle needs bindExpand to have supplied a non-null
-        // IExpand first.
+        // Taps on the text toggle expansion; toggle does nothing until bindExpand has supplied a
+        // non-null IExpand.
         contentTv.setOnClickListener(cl);
 
         // LinkMovementMethod lets links inside the spanned text receive clicks.
@@ -76,6 +76,9 @@ public class ExpandHtmlView extends FrameLayout {
     private OnClickListener cl = (v) -> toggle();
 
     public void toggle() {
+        if (iExpand == null) {
+            return;
+        }
         iExpand.setExpand(!iExpand.isExpand());
         setExpandText();
         if (listener != null) {
