@@ -127,8 +127,8 @@ public class ExpandTextView extends AppCompatTextView {
             totalLine += (int) Math.ceil(getPaint().measureText(str, 0, str.length())/ getMeasuredWidth())+1;
             start = m.end();
         }
-        // Trailing text after the last newline is added only when at least two characters remain.
-        if (start < iExpand.getHtml().length()-1){
+        // Trailing text after the last newline is added whenever any characters remain.
+        if (start < iExpand.getHtml().length()){
             totalLine +=  Math.ceil(getPaint().measureText(iExpand.getHtml().subSequence(start, iExpand.getHtml().length()), 0, iExpand.getHtml().subSequence(start, iExpand.getHtml().length()).length()) / getMeasuredWidth());
         }
         return totalLine;
