@@ -10,6 +10,14 @@ import com.qualeno.find.R;
 
 public class FindActivity extends BaseActivity {
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The translucent status bar is requested before super.onCreate, so the base class
+        // initialises with it already set.
+        setStatusBarTranslucentCompat();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         // The translucent status bar is requested before super.onCreate, so the base class
         // initialises with it already set.
