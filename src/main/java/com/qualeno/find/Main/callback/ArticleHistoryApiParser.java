@@ -42,6 +42,7 @@ public class ArticleHistoryApiParser extends GsonApiParser<Object> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ParseError(e);
         }
         return list;
     }
