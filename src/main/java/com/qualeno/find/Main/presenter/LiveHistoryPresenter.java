@@ -42,6 +42,8 @@ public class LiveHistoryPresenter extends BasePresenter<LiveHistoryCallBack> {
     public void loadData(boolean isLoadMore) {
 
         // Kept in the field so detachViewRef can close it.
+        if (realm != null && !realm.isClosed())
+            realm.close();
         realm = Realm.getDefaultInstance();
         RealmResults<LiveDetailEntity> realmResults = realm.where(LiveDetailEntity.class).sort("createTime", Sort.DESCENDING).findAll();
         results = filterData(realmResults);
