@@ -15,9 +15,11 @@ public class UserPresenter extends BasePresenter<UserCallBack> {
     public void cleanCache() {
         // Deletes every DownloadRealmEntity row in one transaction, then clears the image disk
         // cache.
-        Realm.getDefaultInstance().executeTransaction((realm) -> {
-            realm.where(DownloadRealmEntity.class).findAll().deleteAllFromRealm();
-        });
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction((realm) -> {
+                realm.where(DownloadRealmEntity.class).findAll().deleteAllFromRealm();
+            });
+        }
         ImageCacheUtil.clearImageDiskCache();
     }
 
