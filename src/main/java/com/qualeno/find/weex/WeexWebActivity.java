@@ -59,7 +59,7 @@ public class WeexWebActivity extends BaseActivity implements IRefreshListener {
         if (TextUtils.isEmpty(mUrl)) return;
         String uriScheme = Uri.parse(mUrl).getScheme();
         if (TextUtils.equals(uriScheme, "wscn")) {
-            mUrl = mUrl.replace(uriScheme, "https");
+            mUrl = "https" + mUrl.substring(uriScheme.length());
         }
         mWebView.loadUrl(mUrl);
     }
