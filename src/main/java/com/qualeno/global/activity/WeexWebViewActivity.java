@@ -96,13 +96,15 @@ public class WeexWebViewActivity extends BaseActivity implements IRefreshListene
                 Log.d(TAG, "onPageFinished: ");
             }
 
-            // Newer overload added in API 23. It is also called for failing subresources, and each
-            // call shows the error view. The four-argument overload below covers older versions.
+            // Newer overload added in API 23. It is also called for failing subresources, but only
+            // a main-frame failure shows the error view. The four-argument overload below covers older versions.
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                dismissDialog();
-                viewManager.showLoadErrorView();
+                if (webResourceRequest.isForMainFrame()) {
+                    dismissDialog();
+                    viewManager.showLoadErrorView();
+                }
                 Log.d(TAG, "onReceivedError: ");
             }
 
