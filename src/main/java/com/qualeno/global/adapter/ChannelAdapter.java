@@ -75,9 +75,9 @@ public class ChannelAdapter<T extends BaseChannelEntity> extends DragSortAdapter
         // dragging id.
         int mHashCode = (int) getItemId(position);
         holder.bindData(list.get(position));
-        // The listener keeps the position from bind time; removeData rebinds later rows so these
-        // stay current.
-        holder.rightIcon.setOnClickListener(view -> removeData(position));
+        // The listener reads the holder's current adapter position at click time, so moves and
+        // removals are taken into account.
+        holder.rightIcon.setOnClickListener(view -> removeData(holder.getAdapterPosition()));
         holder.container.setVisibility(getDraggingId() == mHashCode ? View.INVISIBLE : View.VISIBLE);
     }
 
