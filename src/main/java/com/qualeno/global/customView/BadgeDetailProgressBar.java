@@ -41,6 +41,8 @@ public class BadgeDetailProgressBar extends LinearLayout {
         // Max 0 hides the whole view but the rest still runs, since current must also be 0 here.
         if (_maxValue == 0) {//全部完成
             setVisibility(INVISIBLE);
+        } else {
+            setVisibility(VISIBLE);
         }
         this.currentValue = _currentValue;
         this.maxValue = _maxValue;
