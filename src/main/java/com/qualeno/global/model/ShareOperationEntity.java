@@ -14,10 +14,10 @@ public class ShareOperationEntity implements Parcelable {
     public static final int TYPE_SAVE_PIC = 3;
     public static final int TYPE_ADD_LATER_READ = 4;
     /**
-     * This has the same value as TYPE_SAVE_PIC, so a switch on type cannot tell these two cases
-     * apart.
+     * This has its own value, distinct from TYPE_SAVE_PIC, so a switch on type can tell these two
+     * cases apart.
      */
-    public static final int TYPE_TEXT_FONT_RESIZE = 3;
+    public static final int TYPE_TEXT_FONT_RESIZE = 5;
     public int icon;
     public String iconName;
     public int type;
