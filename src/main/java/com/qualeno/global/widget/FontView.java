@@ -159,11 +159,11 @@ public class FontView extends View {
                 circleX = margin;
                 font =  FontType.SMALL;
                 index = 0;
-            } else if (x > margin + gap / 2 && x < margin + gap / 2 * 3) {
+            } else if (x >= margin + gap / 2 && x < margin + gap / 2 * 3) {
                 circleX = margin + gap;
                 font =  FontType.NORMAL;
                 index = 1;
-            } else if (x > margin + gap / 2 * 3 && x < margin + gap / 2 * 5) {
+            } else if (x >= margin + gap / 2 * 3 && x < margin + gap / 2 * 5) {
                 circleX = margin + gap * 2;
                 font =  FontType.LARGE;
                 index = 2;
@@ -201,10 +201,10 @@ public class FontView extends View {
         } else if (x < margin + gap / 2) {
             font =  FontType.SMALL;
             index = 0;
-        } else if (x > margin + gap / 2 && x < margin + gap / 2 * 3) {
+        } else if (x >= margin + gap / 2 && x < margin + gap / 2 * 3) {
             font =  FontType.NORMAL;
             index = 1;
-        } else if (x > margin + gap / 2 * 3 && x < margin + gap / 2 * 5) {
+        } else if (x >= margin + gap / 2 * 3 && x < margin + gap / 2 * 5) {
             font =  FontType.LARGE;
             index = 2;
         } else {
