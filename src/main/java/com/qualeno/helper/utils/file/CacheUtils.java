@@ -53,14 +53,17 @@ public class CacheUtils {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
             Log.w(TAG, "cannot read " + name, e);
             return null;
         } finally {
             close(in);
+            close(fileIn);
         }
     }
 
