@@ -166,12 +166,13 @@ public abstract class LiveMainBaseFragment extends BaseTabFragment<LiveChannelCa
     public abstract List<BaseFragment> getListFragment();
 
     /**
-     * Only the pager adapter is refreshed here. The tab strip keeps the navigator built in
-     * initMagicIndicator().
+     * The pager adapter is refreshed here, and the tab strip rebuilds its tabs from the
+     * navigator built in initMagicIndicator().
      */
     public void notifyChannelChange() {
         mFragmentPagerAdapter.configData(Arrays.asList(getTitles()), getListFragment());
         mFragmentPagerAdapter.notifyDataSetChanged();
+        commonNavigator.notifyDataSetChanged();
     }
 
     @Override

@@ -88,6 +88,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         selectTitle(mCurrentIndex);
     }
 
+    public void notifyDataSetChanged() {
+        onAttachToMagicIndicator();
+    }
+
     @Override
     public void onDetachFromMagicIndicator() {
     }
