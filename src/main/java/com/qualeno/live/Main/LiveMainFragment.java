@@ -183,8 +183,10 @@ public class LiveMainFragment extends LiveMainBaseFragment implements IFragmentI
         // adapter and tabs.
         selectedChannel.clear();
         for (LiveChannelEntity entity : list) {
-
-            selectedChannel.add(entity);
+            // Only types 0 and 1 get a page, so other entries are not kept.
+            if (entity.type == 0 || entity.type == 1) {
+                selectedChannel.add(entity);
+            }
         }
         getFragmentAndTitles();
         initAdapter();
