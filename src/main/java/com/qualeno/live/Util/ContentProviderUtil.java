@@ -64,6 +64,10 @@ public class ContentProviderUtil {
             eventValues.put("eventTimezone", TimeZone.getDefault().getID().toString());
 
             Uri eventUri = resolver.insert(Uri.parse(calanderEventURL), eventValues);
+            if (eventUri == null) {
+                MToastHelper.showToast("不能设置日历提醒");
+                return;
+            }
             // The reminder row needs the new event's id, which is the last path segment of the
             // returned uri.
             long eventID = Long.parseLong(eventUri.getLastPathSegment());
