@@ -221,8 +221,9 @@ public class CalendarRecycleViewHolder extends BaseRecycleViewHolder<CalendarIte
 
     private void setTodayValueColor(CalendarItemBean bean, TextView todayValue) {
 
-        // Without a previous value, the today color is not changed by this bind.
+        // Without a previous value, the today value uses the normal color.
         if (TextUtils.isEmpty(bean.previous)) {
+            todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_nomal_content));
             return;
         } else {
             if (TextUtils.isEmpty(bean.actual)) {
@@ -234,10 +235,14 @@ public class CalendarRecycleViewHolder extends BaseRecycleViewHolder<CalendarIte
                     todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_nomal_content));
                 } else {
                     // Red means actual is higher than previous, and green means it is lower.
-                    if (compareValue(bean.actual, bean.previous)) {
-                        todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_red_content));
-                    } else {
-                        todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_green_content));
+                    try {
+                        if (compareValue(bean.actual, bean.previous)) {
+                            todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_red_content));
+                        } else {
+                            todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_green_content));
+                        }
+                    } catch (NumberFormatException e) {
+                        todayValue.setTextColor(ContextCompat.getColor(mContext, R.color.weex_live_calendar_item_nomal_content));
                     }
                 }
             }
