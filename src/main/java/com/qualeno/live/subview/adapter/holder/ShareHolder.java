@@ -98,16 +98,25 @@ public class ShareHolder {
         if (mounth.startsWith("0")) {
             str += formatDigit(mounth.charAt(1));
         } else {
-            str += "十" + formatDigit(mounth.charAt(1));
+            str += "十";
+            if (mounth.charAt(1) != '0') {
+                str += formatDigit(mounth.charAt(1));
+            }
         }
         str += "月";
         if (data.startsWith("0")) {
             str += formatDigit(data.charAt(1));
         } else {
             if (data.startsWith("1")) {
-                str += "十" + formatDigit(data.charAt(1));
+                str += "十";
+                if (data.charAt(1) != '0') {
+                    str += formatDigit(data.charAt(1));
+                }
             } else {
-                str += formatDigit(data.charAt(0)) + "十" + formatDigit(data.charAt(1));
+                str += formatDigit(data.charAt(0)) + "十";
+                if (data.charAt(1) != '0') {
+                    str += formatDigit(data.charAt(1));
+                }
             }
         }
         str += "日";
