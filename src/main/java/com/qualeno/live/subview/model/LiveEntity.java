@@ -69,7 +69,7 @@ public class LiveEntity implements Parcelable, IExpand, Comparator<LiveEntity>, 
         // The result is cached and rebuilt only while empty. content_more is appended to content
         // before the HTML is parsed.
         if (TextUtils.isEmpty(html)) {
-            html = SpannedHelper.trim(getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more).toString())));
+            html = SpannedHelper.trim(getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more == null ? "" : content_more).toString())));
         }
         return html;
     }
@@ -80,7 +80,7 @@ public class LiveEntity implements Parcelable, IExpand, Comparator<LiveEntity>, 
         // Same source as getHtml, with every carriage return and newline removed; it is cached
         // separately.
         if (TextUtils.isEmpty(htmlWithoutP)) {
-            htmlWithoutP = SpannedHelper.replace(SpannedHelper.replace(getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more).toString())), "\r", ""), "\n", "");
+            htmlWithoutP = SpannedHelper.replace(SpannedHelper.replace(getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more == null ? "" : content_more).toString())), "\r", ""), "\n", "");
         }
         return htmlWithoutP;
     }
