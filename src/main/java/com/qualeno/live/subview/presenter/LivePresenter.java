@@ -132,8 +132,8 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
     @Override
     public void update(LiveEntity entity) {
         // An item is kept when its channels contain any of the comma-separated ids in channelId;
-        // for example "a,b" matches an item in channel b. The filter and the merge run on the
-        // calling thread, and only the view callback runs on the main thread.
+        // for example "a,b" matches an item in channel b. The filter runs on the calling thread,
+        // and the merge and the view callback run on the main thread.
         Observable.just(entity).filter(liveEntity -> {
             boolean res = false;
             String[] channeldIds = channelId.split(",");
@@ -142,8 +142,8 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
                 if (res) break;
             }
             return res;
-        }).doOnNext(liveEntity -> dealWithLiveEntity(liveEntity))
-                .observeOn(AndroidSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(liveEntity -> dealWithLiveEntity(liveEntity))
                 .subscribe(liveEntity -> {
                     getViewRef().onLiveDataChange(curDataType, pos);
                 }, Throwable::printStackTrace);
@@ -151,7 +151,7 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
 
     @Override
     public void updateAll() {
-        loadData(true);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> loadData(true));
 
     }
 
@@ -172,7 +172,6 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
             if (!TextUtils.equals(entity.op_name, "delete")) {
                 curDataType = 3000;
                 liveEntities.add(entity);
-                pos = liveEntities.indexOf(entity);
             } else {
                 //如果是删除操作需要删除这条
                 curDataType = 4000;
@@ -183,5 +182,8 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
         Collections.sort(liveEntities, (e1, e2) -> {
             return Long.valueOf(e2.display_time).compareTo(Long.valueOf(e1.display_time));
         });
+        if (curDataType == 3000) {
+            pos = liveEntities.indexOf(entity);
+        }
     }
 }
