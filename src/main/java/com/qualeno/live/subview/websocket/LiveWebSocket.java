@@ -36,7 +36,7 @@ public class LiveWebSocket extends DataObservable {
      */
     private final static String URL = ServerAPI.isRelease() ? "wss://realtime-prod.livefeed.example/ws" : "wss://realtime-sit.livefeed.example/ws";
     private WebSocket webSocket;
-    private boolean isConnection = false;
+    private volatile boolean isConnection = false;
     private String opCursor;
     private Disposable retrySp;
     private OkHttpClient oc;
@@ -65,7 +65,7 @@ public class LiveWebSocket extends DataObservable {
      * Only a changed cursor does anything. An open socket re-enters the channel with it; otherwise
      * a connect is started.
      */
-    public void setOpCursor(String opCursor) {
+    public synchronized void setOpCursor(String opCursor) {
         if (!TextUtils.equals(this.opCursor, opCursor)) {
             this.opCursor = opCursor;
             if (isConnection) {
@@ -77,7 +77,7 @@ public class LiveWebSocket extends DataObservable {
     }
 
 
-    public void connection() {
+    public synchronized void connection() {
         // Needs a non-empty cursor, and never opens a second socket while one is held.
         if (!TextUtils.isEmpty(opCursor) && webSocket == null) {
             Request request = new Request.Builder().url(URL).build();
@@ -88,9 +88,14 @@ public class LiveWebSocket extends DataObservable {
                     super.onOpen(webSocket, response);
                     Log.i("webSocket", "onOpen");
 
-                    // Setting the flag also ends a running retry loop through its takeUntil check.
-                    isConnection = true;
-                    sendCommand();
+                    synchronized (LiveWebSocket.this) {
+                        if (webSocket != LiveWebSocket.this.webSocket) {
+                            return;
+                        }
+                        // Setting the flag also ends a running retry loop through its takeUntil check.
+                        isConnection = true;
+                        sendCommand();
+                    }
 
 
                 }
@@ -104,11 +109,29 @@ public class LiveWebSocket extends DataObservable {
                 }
 
                 @Override
+                public void onClosing(WebSocket webSocket, int code, String reason) {
+                    super.onClosing(webSocket, code, reason);
+                    Log.i("webSocket", "onClosing");
+                    synchronized (LiveWebSocket.this) {
+                        if (webSocket != LiveWebSocket.this.webSocket) {
+                            return;
+                        }
+                        isConnection = false;
+                        retryMode();
+                    }
+                }
+
+                @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     super.onFailure(webSocket, t, response);
                     Log.i("webSocket", "onFailure");
-                    isConnection = false;
-                    retryMode();
+                    synchronized (LiveWebSocket.this) {
+                        if (webSocket != LiveWebSocket.this.webSocket) {
+                            return;
+                        }
+                        isConnection = false;
+                        retryMode();
+                    }
 
 
                 }
@@ -118,7 +141,7 @@ public class LiveWebSocket extends DataObservable {
     }
 
 
-    public void stop() {
+    public synchronized void stop() {
         if (webSocket != null) {
             webSocket.cancel();
             webSocket = null;
@@ -185,7 +208,7 @@ public class LiveWebSocket extends DataObservable {
     }
 
     // Reconnects at Fibonacci-spaced delays until connected or the retry limit is reached
-    private void retryMode() {
+    private synchronized void retryMode() {
         try {
             // The old socket is dropped so connection() can open a new one. If webSocket is
             // already null, the exception is caught.
