@@ -87,6 +87,7 @@ public class LiveExpandView extends RelativeLayout {
     }
     @OnClick(R2.id.collect_iconview) void responseCollectIcon(){
         if (null==liveEntity) return;
+        final LiveEntity tapped = liveEntity;
         Bundle bundle = new Bundle();
         bundle.putString("nid", liveEntity.id);
 
@@ -101,10 +102,10 @@ public class LiveExpandView extends RelativeLayout {
             @Override
             public void onSuccess(String s, boolean isCache) {
                 // The flag changes only after the server succeeds, and on error the icon stays as
-                // it was. liveEntity is read when the response arrives, so it is whichever entity
-                // is bound at that moment.
-                liveEntity.is_favourite = bundle.getBoolean("isStar");
-                setCollectionView(liveEntity);
+                // it was. The entity that was tapped is updated, and the icon only if it is still
+                // bound to this row.
+                tapped.is_favourite = bundle.getBoolean("isStar");
+                if (liveEntity == tapped) setCollectionView(tapped);
                 Log.d(TAG, "onSuccess: 修改收藏成功");
             }
 
