@@ -91,7 +91,7 @@ public class CollectionNewsRoomAdapter extends BaseRecycleAdapter<NewsRoomEntity
             if (!TextUtils.isEmpty(item.summary.guests))
                 guestText = "嘉宾:" + item.summary.guests;
             if (!TextUtils.isEmpty(guestText)) {
-                newsRoomGuestTv.setText(item.summary.guests);
+                newsRoomGuestTv.setText(guestText);
                 newsRoomGuestTv.setVisibility(View.VISIBLE);
             } else {
                 newsRoomGuestTv.setVisibility(View.GONE);
