@@ -94,11 +94,11 @@ public class MessageCommentAdapter extends BaseRecycleAdapter<MessageCommentEnti
             Date commentTime = new Date(Long.parseLong(item.createdAt) * 1000);
             ImageLoadManager.loadCircleImage(item.user.avatar, avatar, R.drawable.default_banner, 0);
             // The time is formatted against the current moment with the pattern "yyyy-M-d HH:mm".
-            // tv_reply receives the plain text of the parsed HTML.
+            // tv_reply receives the parsed HTML with its link spans.
             mViewQuery.setText(R.id.tv_fantasric, StringUtils.getLimitString(item.user.screenName, item.user.username, 14))
                     .setText(R.id.tv_time, DateFormatUtil.compareDate(new Date(), commentTime, "yyyy-M-d HH:mm"))
                     .setText(R.id.tv_content, item.content)
-                    .setText(R.id.tv_reply, replyUserName.toString())
+                    .setText(R.id.tv_reply, replyUserName)
                     .setText(R.id.tv_origin, item.object.threadTitle)
                     .setClickListener(R.id.tv_origin, new View.OnClickListener() {
                         @Override
@@ -150,7 +150,7 @@ public class MessageCommentAdapter extends BaseRecycleAdapter<MessageCommentEnti
             mViewQuery.setText(R.id.tv_username, StringUtils.getLimitString(item.user.screenName, item.user.username, 14))
                     .setText(R.id.tv_time, DateFormatUtil.compareDate(new Date(), commentTime, "yyyy-M-d HH:mm"))
                     .setText(R.id.tv_content, item.content)
-                    .setText(R.id.tv_reply, replyUserName.toString())
+                    .setText(R.id.tv_reply, replyUserName)
                     .setText(R.id.tv_origin, item.object.threadTitle)
                     .setClickListener(R.id.tv_origin, new View.OnClickListener() {
                         @Override
