@@ -79,7 +79,7 @@ public class MessageUpVoteAdapter extends BaseRecycleAdapter<MessageVoteEntity, 
             mViewQuery.setText(R.id.tv_username, StringUtils.getLimitString(item.user.screenName, item.user.username, 14))
                     .setText(R.id.tv_time, DateFormatUtil.compareDate(new Date(), date, "yyyy-M-d HH:mm"))
                     .setText(R.id.tv_content, Html.fromHtml(item.content).toString())
-                    .setText(R.id.tv_reply, spanned.toString())
+                    .setText(R.id.tv_reply, spanned)
                     .setText(R.id.tv_origin, item.object.threadTitle)
                     .setClickListener(R.id.tv_origin, new View.OnClickListener() {
                         @Override
