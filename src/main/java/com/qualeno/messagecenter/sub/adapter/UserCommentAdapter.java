@@ -80,9 +80,11 @@ public class UserCommentAdapter extends BaseRecycleAdapter<CommentEntity, UserCo
             // createdAt is seconds in a string, scaled to milliseconds for Date.
             Date date = new Date(Long.parseLong(item.createdAt) * 1000L);
             time.setText(DateFormatUtil.compareDate(new Date(), date, "yyyy-M-d HH:mm"));
-            // Without an article, the title view is left as an earlier bind set it.
+            // Without an article, the title view is cleared.
             if (item.article != null) {
                 title.setText("原文: " + item.article.title);
+            } else {
+                title.setText("");
             }
 
         }
