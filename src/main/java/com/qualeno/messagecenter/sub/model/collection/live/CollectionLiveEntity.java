@@ -87,7 +87,7 @@ public class CollectionLiveEntity implements Parcelable, IExpand, Comparator<Col
     @Override
     public CharSequence getHtml() {
         if (TextUtils.isEmpty(html)) {
-            SpannableStringBuilder builder = getHignLight(HtmlUtils.getHtml(TextUtils.concat(content,content_more).toString()));
+            SpannableStringBuilder builder = getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more == null ? "" : content_more).toString()));
             html = SpannedHelper.trim(builder);
         }
         return html;
@@ -100,7 +100,7 @@ public class CollectionLiveEntity implements Parcelable, IExpand, Comparator<Col
     @Override
     public CharSequence getHtmlWithoutP() {
         if (TextUtils.isEmpty(htmlWithoutP)) {
-            SpannableStringBuilder builder = getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more).toString()));
+            SpannableStringBuilder builder = getHignLight(HtmlUtils.getHtml(TextUtils.concat(content, content_more == null ? "" : content_more).toString()));
             builder = SpannedHelper.replace(builder,"\r","");
             builder = SpannedHelper.replace(builder,"\n","");
             htmlWithoutP = builder;
