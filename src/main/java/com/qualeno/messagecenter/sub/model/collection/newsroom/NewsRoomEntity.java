@@ -72,7 +72,7 @@ public class NewsRoomEntity implements Parcelable, IDifference {
 
             status = STARTED;
 
-        } else if (TextUtils.equals(room_status, "TERMINATED")) {
+        } else if (TextUtils.equals(room_status, "terminated")) {
 
             status = TERMINATED;
 
