@@ -94,8 +94,8 @@ public class CommentDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The request carries every caller argument, such as replyId, plus "content". The listener
-     * must be set before a response arrives. The dialog closes only on success, so after an error
+     * The request carries every caller argument, such as replyId, plus "content". The listener,
+     * if set before a response arrives, receives it. The dialog closes only on success, so after an error
      * the text stays for another try.
      */
     public void sendComment(String comment) {
@@ -107,12 +107,16 @@ public class CommentDialogFragment extends BaseDialogFragment {
         new CommentApi(new ResponseListener<CommentEntity>() {
             @Override
             public void onErrorResponse(int errorCode, String msg) {
-                responseListener.onErrorResponse(errorCode, msg);
+                if (responseListener != null) {
+                    responseListener.onErrorResponse(errorCode, msg);
+                }
             }
 
             @Override
             public void onSuccess(CommentEntity commentEntity, boolean isFromCache) {
-                responseListener.onSuccess(commentEntity,isFromCache);
+                if (responseListener != null) {
+                    responseListener.onSuccess(commentEntity,isFromCache);
+                }
                 dismiss();
             }
         }, bundle).start();
