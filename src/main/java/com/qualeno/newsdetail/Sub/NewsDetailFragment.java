@@ -383,7 +383,7 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailFragmentCallBack,
             // The callback gets the script result JSON-encoded, so a string value arrives wrapped
             // in quotes.
             webView.evaluateJavascript("getValue()", selectText -> {
-                showShareDialog(selectText);
+                showShareDialog(JSON.parseObject(selectText, String.class));
             });
         }
     }

@@ -189,17 +189,8 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
 
 
     private void bindText(String text) {
-        // Literal backslash-n sequences become real line breaks before blank lines are collapsed.
-        String str = text.replace("\\n", "\n");
-        str = replace(str);
-
-        // At most one leading and one trailing double quote is stripped. Example: "\"abc\""
-        // becomes "abc".
-        if (str.startsWith("\"")) {
-            str = str.substring(1);
-        }
-        if (str.endsWith("\""))
-            str = str.substring(0, str.length() - 1);
+        // The caller passes the decoded text, so only blank lines are collapsed.
+        String str = replace(text);
 
         selectTv.setText(str);
     }
