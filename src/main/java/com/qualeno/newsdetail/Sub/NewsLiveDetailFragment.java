@@ -40,6 +40,7 @@ import com.qualeno.webview.Widget.WSCNWebView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.TimeUnit;
@@ -56,6 +57,8 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
     PullToRefreshAdapterView ptrLayout;
 
     private WSCNWebView webView;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @OnClick(R2.id.news_detail_back)
     public void onBackClick() {
@@ -89,7 +92,8 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
         } else {
             webView.loadShareData();
             // poll until the page has finished loading the share data, then share
-            Observable.interval(100, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.interval(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(new Predicate<Long>() {
                         @Override
                         public boolean test(Long aLong) throws Exception {
@@ -100,7 +104,7 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
                     }, throwable -> {
                     }, () -> {
                         share();
-                    });
+                    }));
         }
     }
 
@@ -226,7 +230,7 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
         // Reads the bundled page and replaces "#{theme}" with "night-theme" in night mode, or with
         // an empty string otherwise. There is no subscribeOn, so the asset read runs on the
         // calling thread. observeOn only moves loading to the main thread.
-        Observable.just("")
+        disposables.add(Observable.just("")
                 .map(s -> {
                     try {
                         return new String(FileUtil.readInputStream(getResources().getAssets().open("newsnode/appLiveNode.html")), "UTF-8");
@@ -241,7 +245,7 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
                     // The base URL lets relative references in the page resolve inside the assets
                     // "newsnode" folder.
                     webView.loadDataWithBaseURL("file:///android_asset/newsnode/", s, "text/html", "utf-8", null);
-                });
+                }));
 
 
     }
@@ -289,6 +293,7 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
     @Override
     public void onDestroy() {
         // The web view is destroyed before the base class tears down.
+        disposables.dispose();
         webView.destroy();
         super.onDestroy();
     }
