@@ -137,22 +137,25 @@ public class NewsDetailFragmentPresenter extends BaseDetailPresenter<NewsDetailF
         Observable.just(mBundle.getString("nid"))
                 .map(s -> {
                     Realm realm = Realm.getDefaultInstance();
-                    // This is a substring match on "key", and only the first match is used.
-                    DownloadRealmEntity object = realm.where(DownloadRealmEntity.class).contains("key", s).findFirst();
-                    // The detached copy stays usable after realm.close() below.
-                    DownloadRealmEntity entity = realm.copyFromRealm(object);
-                    NewsDetailEntity newsDetailEntity = JSON.parseObject(entity.getData(), NewsDetailEntity.class);
-                    realm.close();
-                    return newsDetailEntity;
+                    try {
+                        // This is a substring match on "key", and only the first match is used.
+                        DownloadRealmEntity object = realm.where(DownloadRealmEntity.class).contains("key", s).findFirst();
+                        // The detached copy stays usable after realm.close() below.
+                        DownloadRealmEntity entity = realm.copyFromRealm(object);
+                        NewsDetailEntity newsDetailEntity = JSON.parseObject(entity.getData(), NewsDetailEntity.class);
+                        return newsDetailEntity;
+                    } finally {
+                        realm.close();
+                    }
                 })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(detailEntity -> {
                     newsDetailEntity = detailEntity;
-                    setUserId(String.valueOf(newsDetailEntity.author.id));
+                    setUserId(newsDetailEntity.author == null ? "" : String.valueOf(newsDetailEntity.author.id));
                     getViewRef().setNewsEntity(detailEntity);
                     createDataJson(detailEntity);
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
@@ -206,18 +209,22 @@ public class NewsDetailFragmentPresenter extends BaseDetailPresenter<NewsDetailF
 
     private void saveToRealm(NewsReadEntity entity) {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(realm1 -> {
-            // This is an upsert by id. A re-read article keeps one row, and its JSON and timestamp
-            // are overwritten.
-            ArticleHistoryRealmEntity mEntity = realm1.where(ArticleHistoryRealmEntity.class).equalTo("id", entity.getId()).findFirst();
-            if (mEntity == null) {
-                mEntity = new ArticleHistoryRealmEntity();
-                mEntity.setId(entity.getId());
-            }
-            mEntity.setJson(JSON.toJSONString(entity));
-            mEntity.setTimestamp(System.currentTimeMillis());
-            realm1.copyToRealmOrUpdate(mEntity);
-        });
+        try {
+            realm.executeTransaction(realm1 -> {
+                // This is an upsert by id. A re-read article keeps one row, and its JSON and timestamp
+                // are overwritten.
+                ArticleHistoryRealmEntity mEntity = realm1.where(ArticleHistoryRealmEntity.class).equalTo("id", entity.getId()).findFirst();
+                if (mEntity == null) {
+                    mEntity = new ArticleHistoryRealmEntity();
+                    mEntity.setId(entity.getId());
+                }
+                mEntity.setJson(JSON.toJSONString(entity));
+                mEntity.setTimestamp(System.currentTimeMillis());
+                realm1.copyToRealmOrUpdate(mEntity);
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     private NewsReadEntity getNewsReadEntity(NewsDetailEntity newsDetailEntity) {
