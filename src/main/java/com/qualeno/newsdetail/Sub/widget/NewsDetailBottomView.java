@@ -251,9 +251,9 @@ public class NewsDetailBottomView extends LinearLayout {
                     isShowCount();
                 } else {
                     commentBtn.setText(getResources().getString(R.string.icon_next_step_with_circle));
-                    String content = et.getText().toString().trim();
-                    // The trimmed length never exceeds the full text length, so the selection
-                    // stays in range.
+                    String content = et.getText().toString();
+                    // The full text length is always a valid selection index and puts the cursor
+                    // at the end.
                     et.setSelection(content.length());
                     count.setVisibility(INVISIBLE);
                 }
