@@ -36,6 +36,7 @@ import com.qualeno.share.ShareEntityBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -214,10 +215,13 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
 
     LoadingDialogFragment loadingDialogFragment;
     NewsDetailEntity newsDetailEntity;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @OnClick(R2.id.share)
     void responseToShare() {
-
+        if (newsDetailEntity == null) {
+            return;
+        }
 
         // If both images are done, share at once. Otherwise show the loader and poll the flags.
         if (loadArticle && loadAvatar) {
@@ -227,7 +231,7 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
 
 
             // Poll until both images have finished loading, then share.
-            Observable.interval(100, TimeUnit
+            disposables.add(Observable.interval(100, TimeUnit
                     .MILLISECONDS)
                     .takeUntil(aLong -> loadArticle && loadAvatar)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +241,7 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
                         rxShare();
                     }, () -> {
                         rxShare();
-                    });
+                    }));
 
 
 
@@ -248,9 +252,15 @@ public class PreviewShareDialogFragment extends BaseDialogFragment {
     public void rxShare() {
         // The loader is dismissed first. realToshare runs 100 ms later on the main thread.
         dismissDialog();
-        Observable.just("").delay(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        disposables.add(Observable.just("").delay(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             realToshare();
-        });
+        }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     public void showDialog() {
