@@ -254,8 +254,10 @@ public class NewsMainFragment extends BaseTabFragment<NewsMainCallBack, NewsMain
     public void onRefresh() {
         super.onRefresh();
         mViewPager.setCurrentItem(0);
-        NewsGlobalFragment newsGlobalFragment = (NewsGlobalFragment) mArrayListFragment.get(0);
-        newsGlobalFragment.autoRefresh();
+        if (mArrayListFragment != null && !mArrayListFragment.isEmpty() && mArrayListFragment.get(0) instanceof NewsGlobalFragment) {
+            NewsGlobalFragment newsGlobalFragment = (NewsGlobalFragment) mArrayListFragment.get(0);
+            newsGlobalFragment.autoRefresh();
+        }
 
     }
 
