@@ -126,6 +126,11 @@ public class PannelPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
@@ -177,8 +182,11 @@ public class PannelPagerAdapter extends PagerAdapter {
 
             List<MarketEntity.SymbolsBean> datas = bean.symbols;
             entity = bean;
-            // With fewer than three symbols, filling stops at the first missing index. Later cells
-            // keep whatever a recycled view showed before.
+            // With fewer than three symbols, filling stops at the first missing index. Cells without
+            // a symbol are hidden.
+            first.setVisibility(datas.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+            second.setVisibility(datas.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            third.setVisibility(datas.size() > 2 ? View.VISIBLE : View.INVISIBLE);
             try {
                 DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                 MarketEntity.SymbolsBean symbolsBean = datas.get(0);
