@@ -32,9 +32,8 @@ public class NewsMainPresenter extends BasePresenter<NewsMainCallBack> {
         // Runs on a new thread and delivers on the main thread. Any error, including the forced
         // one below, goes to loadingDataFromAssets.
         Observable.just("").map(s -> {
-            // the stored value is read but not used; an empty config always falls back to assets
-            SharedPrefsUtil.getString(Tag, "");
-            String local = "";
+            // an empty stored config falls back to assets
+            String local = SharedPrefsUtil.getString(Tag, "");
             if (TextUtils.isEmpty(local)) {
                 // An empty config becomes an error on purpose, so the error branch loads the asset
                 // file.
