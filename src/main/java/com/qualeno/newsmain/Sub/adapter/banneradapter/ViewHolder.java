@@ -73,13 +73,18 @@ public class ViewHolder {
      * and a carousel_display event, so a page that is bound again counts again.
      */
     private void bindAdEntity(IvankaAdEntity adEntity, int position) {
+        if (adEntity == null) {
+            return;
+        }
         String tag = TextUtils.isEmpty(adEntity.getTagDisplayName()) ? "广告" : adEntity.getTagDisplayName();
         tvTag.setText(tag);
         tvTag.setVisibility(View.VISIBLE);
         newsContent.setText(adEntity.title);
         adEntity.onImpression();
         TraceUtils.onEvent(UtilsContextManager.getInstance().getApplication(), "carousel_display", "components",TraceUtils.getTraceInfo(adEntity.title, "自产", position));
-        ImageLoadManager.loadImage(ImageUtlFormatHelper.formatImageWithThumbnail(adEntity.getFirstImageResource().uri, 720, 0), imageView, 0);
+        if (adEntity.getFirstImageResource() != null) {
+            ImageLoadManager.loadImage(ImageUtlFormatHelper.formatImageWithThumbnail(adEntity.getFirstImageResource().uri, 720, 0), imageView, 0);
+        }
     }
 
     private void bindArticleEntity(NewsEntity entity) {
