@@ -67,6 +67,7 @@ public class ADBannerViewHolder extends BaseRecycleViewHolder<NewsEntity> {
         // observer.
         if (ivankaAdEntity == null) {
             resourceAdEntity.registerDataSetObserver(() -> {
+                if (content != itemDate) return;
                 IvankaAdListEntity ivankaAdListEntity = resourceAdEntity.getIvankaAdEntity();
                 bindData(ivankaAdListEntity);
             });
@@ -88,7 +89,7 @@ public class ADBannerViewHolder extends BaseRecycleViewHolder<NewsEntity> {
             // image's aspect ratio. For example, a width of 1040 with a 640x360 image gives 585. A
             // result of 0 or less falls back to 252dp.
             if (newsImg.getLayoutParams().height <= 0 && imageEntity != null) {
-                int height = (int) (1.0f * maxWidth / imageEntity.w * imageEntity.h);
+                int height = imageEntity.w > 0 ? (int) (1.0f * maxWidth / imageEntity.w * imageEntity.h) : 0;
                 paramsImg.height = height <= 0 ? ScreenUtils.dip2px(252) : height;
                 newsImg.setLayoutParams(paramsImg);
             }
@@ -109,7 +110,9 @@ public class ADBannerViewHolder extends BaseRecycleViewHolder<NewsEntity> {
             } else {
                 newsType.setVisibility(View.VISIBLE);
             }
-            ImageLoadManager.loadImage(ImageUtlFormatHelper.formatImageWithThumbnail(imageEntity.uri, 640, 0), newsImg, DefaultValue.DEFAULT_IMAGE_BACKGROUND);
+            if (imageEntity != null) {
+                ImageLoadManager.loadImage(ImageUtlFormatHelper.formatImageWithThumbnail(imageEntity.uri, 640, 0), newsImg, DefaultValue.DEFAULT_IMAGE_BACKGROUND);
+            }
 
             splashAd(TraceUtils.getTraceInfo(ivankaAd.title,"自产"));
             ivankaAd.onImpression();
