@@ -52,6 +52,7 @@ public class ADTopicViewHolder extends BaseRecycleViewHolder<NewsEntity> {
     //tag  |  title
     @Override
     public void doBindData(NewsEntity itemDate) {
+        content = itemDate;
         // Ad data may not be downloaded yet. In that case binding runs from the resource's
         // data-set observer.
         ResourceAdEntity resourceAdEntity = (ResourceAdEntity) itemDate.getResource();
@@ -59,6 +60,7 @@ public class ADTopicViewHolder extends BaseRecycleViewHolder<NewsEntity> {
 
         if (ivankaAdEntity == null) {
             resourceAdEntity.registerDataSetObserver(() -> {
+                if (content != itemDate) return;
                 IvankaAdListEntity ivankaAdListEntity = resourceAdEntity.getIvankaAdEntity();
                 doBindDate(ivankaAdListEntity.getIvankaAdEntity());
             });
@@ -74,6 +76,9 @@ public class ADTopicViewHolder extends BaseRecycleViewHolder<NewsEntity> {
      * The title is prefixed with "  广告 | ". The inner list shows only resources of kind "topic".
      */
     private void doBindDate(IvankaAdEntity ivankaAd) {
+        if (ivankaAd == null) {
+            return;
+        }
         SpannableStringBuilder span = new SpannableStringBuilder("");
         span.append("  广告 | ").append(ivankaAd.title);
         newsTitle.setText(span);
