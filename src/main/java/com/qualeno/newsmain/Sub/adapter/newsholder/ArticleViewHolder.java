@@ -71,7 +71,7 @@ public class ArticleViewHolder extends BaseRecycleViewHolder<NewsEntity> impleme
         String timeAndAuthor = String.format("%s  |  %s", DateFormatUtil.dateFormat(article.display_time), author);
         newsTime.setText(timeAndAuthor);
 
-        // the comment count is only updated when the time/author line is short
+        // the comment count is only shown when the time/author line is short
         if (timeAndAuthor.length() < 25) {
             if (article.comment_count == 0) {
                 // INVISIBLE keeps the view's space in the layout, so the row does not shift when
@@ -88,6 +88,8 @@ public class ArticleViewHolder extends BaseRecycleViewHolder<NewsEntity> impleme
                 }
                 commentCountTv.setText(commentCount);
             }
+        } else {
+            commentCountTv.setVisibility(View.INVISIBLE);
         }
     }
 
