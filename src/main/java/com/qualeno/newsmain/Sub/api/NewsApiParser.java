@@ -26,8 +26,7 @@ public class NewsApiParser extends GsonApiParser {
     public Object parse(String json) throws ParseError {
         NewsListEntity listEntity = new NewsListEntity();
         try {
-            // A JSONException from malformed input is printed and swallowed, and the entity is
-            // returned as filled so far, possibly with an empty list.
+            // A JSONException from malformed input is reported to the caller as a ParseError.
             JSONObject jsonObject = new JSONObject(json);
             listEntity.next_cursor = jsonObject.optString("next_cursor");
             listEntity.setResults(new ArrayList<NewsEntity>());
@@ -50,7 +49,7 @@ public class NewsApiParser extends GsonApiParser {
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new ParseError(e);
         }
         return listEntity;
     }
