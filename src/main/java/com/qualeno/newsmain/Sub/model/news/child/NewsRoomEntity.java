@@ -50,6 +50,7 @@ public class NewsRoomEntity implements Parcelable,IDifference {
         dest.writeParcelable(this.summary, flags);
         dest.writeByte(this.is_custom_doc ? (byte) 1 : (byte) 0);
         dest.writeString(this.customer_doc);
+        dest.writeString(this.new_uri);
     }
 
     public NewsRoomEntity() {
@@ -69,6 +70,7 @@ public class NewsRoomEntity implements Parcelable,IDifference {
         this.summary = in.readParcelable(SummaryEntity.class.getClassLoader());
         this.is_custom_doc = in.readByte() != 0;
         this.customer_doc = in.readString();
+        this.new_uri = in.readString();
     }
 
     public static final Parcelable.Creator<NewsRoomEntity> CREATOR = new Parcelable.Creator<NewsRoomEntity>() {
