@@ -81,7 +81,7 @@ public class PannelHeaderView extends View {
         canvas.drawText(text, rect.centerX() - ScreenUtils.dip2px(10), baseline, mPaint);
         //计算出文字的宽度，箭头位置为centerX+width/2+5
         Rect bounds = new Rect();
-        mPaint.getTextBounds(text, 0, text.length() == 0 ? 0 : text.length() - 1, bounds);
+        mPaint.getTextBounds(text, 0, text.length(), bounds);
         // Moves the origin to the arrow centre, half the measured width plus 5dp right of the box
         // centre, at half the view height, so the rotate spins the arrow in place.
         canvas.translate(rect.centerX() + (bounds.right - bounds.left) / 2 + ScreenUtils.dip2px(5), height / 2);
