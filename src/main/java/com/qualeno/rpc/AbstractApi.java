@@ -113,6 +113,7 @@ public abstract class AbstractApi<T> implements BaseApi<T> {
                     responseListener.onSuccess(asListenerType(response.data), response.isCache);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(ErrorCode.EMPTYURL, e.getMessage());
                 }
             }
 
