@@ -10,6 +10,7 @@ import com.kronos.volley.VolleyError;
 import com.kronos.volley.toolbox.FileUploadRequest;
 import com.kronos.volley.toolbox.NetResponse;
 import com.kronos.volley.toolbox.StringRequest;
+import com.qualeno.helper.utils.protocol.ErrorCode;
 
 /**
  * Builds a file upload request using POST, taking the file from getFileName and the type from
@@ -60,8 +61,12 @@ public abstract class CustomFileApi<T> extends AbstractApi<T> {
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
-                    // If the error carries no networkResponse, the resulting exception is caught
-                    // here and onError is not called.
+                    // If the error carries no networkResponse, onError gets status 600 and the
+                    // error message.
+                    if (error.networkResponse == null) {
+                        onError(ErrorCode.EMPTYURL, error.getMessage());
+                        return;
+                    }
                     onError(error.networkResponse.statusCode, error.networkResponse.errorResponseString);
                 } catch (Exception e) {
                     e.printStackTrace();
