@@ -59,8 +59,24 @@ public class ResourcesDownloadService extends Service {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IOException("download failed: " + response.code() + " " + url);
             }
-            unzip(response.body().byteStream(), dir);
+            File tmp = new File(dir.getPath() + ".part");
+            deleteRecursively(tmp);
+            unzip(response.body().byteStream(), tmp);
+            deleteRecursively(dir);
+            if (!tmp.renameTo(dir)) {
+                throw new IOException("cannot move resource to " + dir);
+            }
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     private static void unzip(InputStream in, File dir) throws IOException {
