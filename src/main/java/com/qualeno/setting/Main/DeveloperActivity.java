@@ -81,12 +81,26 @@ public class DeveloperActivity extends BaseActivity {
 
     private void showRealmSize() {
         File filesDir = getFilesDir();
-        Log.d(TAG, "total:" + FileUtils.byteCountToDisplaySize(filesDir.length()));
+        Log.d(TAG, "total:" + FileUtils.byteCountToDisplaySize(sizeOfTree(filesDir)));
         for (File file : filesDir.listFiles()) {
             if (file.getName().contains("realm")) {
                 Log.i(TAG, file.getName() + "->" + FileUtils.byteCountToDisplaySize(file.length()));
             }
         }
+    }
+
+    private static long sizeOfTree(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOfTree(child);
+            }
+        }
+        return size;
     }
 
     @Override
