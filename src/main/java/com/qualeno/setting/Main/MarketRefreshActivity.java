@@ -159,7 +159,7 @@ public class MarketRefreshActivity extends BaseActivity {
     }
 
     public static int marketRefreshForNetWork() {
-        return marketRefreshForNetWork(SharedPrefsUtil.getInt(SPNAME_REFRESH_MARKET, UNWIFI, 0), SharedPrefsUtil.getInt(SPNAME_REFRESH_MARKET, WIFI, 2));
+        return marketRefreshForNetWork(SharedPrefsUtil.getInt(SPNAME_REFRESH_MARKET, UNWIFI, UNWIFI_DEFAULT_INDEX), SharedPrefsUtil.getInt(SPNAME_REFRESH_MARKET, WIFI, WIFI_DEFAULT_INDEX));
     }
 
     public static int marketRefreshForNetWork(int unwifiRefreshIndex, int wifiRefreshIndex) {
