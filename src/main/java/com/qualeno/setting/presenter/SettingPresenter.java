@@ -15,7 +15,12 @@ public class SettingPresenter extends BasePresenter<ISetting> {
     public void cleanCache() {
         // Deletes every downloaded article row in one transaction, then clears the image disk
         // cache.
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.where(DownloadRealmEntity.class).findAll().deleteAllFromRealm());
+        Realm db = Realm.getDefaultInstance();
+        try {
+            db.executeTransaction(realm -> realm.where(DownloadRealmEntity.class).findAll().deleteAllFromRealm());
+        } finally {
+            db.close();
+        }
         ImageCacheUtil.clearImageDiskCache();
     }
 
