@@ -11,8 +11,8 @@ import com.qualeno.share.util.ParseErrorUtil;
 import com.qualeno.share.util.ResourceUtils;
 
 /**
- * The context is never written to the parcel, so a listener rebuilt from a parcel has a null
- * context for its toasts.
+ * The context is never written to the parcel, so a listener rebuilt from a parcel uses the
+ * application context kept from an earlier instance for its toasts.
  */
 public class CustomShareListener implements UMShareListener, Parcelable {
 
@@ -27,10 +27,14 @@ public class CustomShareListener implements UMShareListener, Parcelable {
             return new CustomShareListener[size];
         }
     };
+    private static Context appContext;
     private Context context;
 
     public CustomShareListener(Context context) {
         this.context = context;
+        if (context != null) {
+            appContext = context.getApplicationContext();
+        }
     }
 
     @Override
@@ -55,9 +59,10 @@ public class CustomShareListener implements UMShareListener, Parcelable {
     }
 
     /**
-     * Reads nothing, matching the empty writeToParcel, so the context stays unset here.
+     * Reads nothing, matching the empty writeToParcel, so the kept application context is used here.
      */
     protected CustomShareListener(Parcel in) {
+        this.context = appContext;
     }
 
     @Override
