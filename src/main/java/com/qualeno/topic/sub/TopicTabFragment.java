@@ -66,10 +66,10 @@ public class TopicTabFragment extends BaseRecyclerViewFragment<TopicTabEntity,To
                 if (!adapter.isEmptyView()) {
                     return mSpanSize;
                 }
-                // With headers, any position at or past the header count is full width. Positions
+                // With headers, any position before the header count is full width. Positions
                 // after all headers and items are also full width. Example: 0 headers and 10
                 // items, so position 10 is full width and positions 0 to 9 continue below.
-                int realCount = (adapter.getHeadCount() > 0 && position >= adapter.getHeadCount()) || position >= adapter.getWrappedItemCount() + adapter.getHeadCount() ? mSpanSize : 1;
+                int realCount = (adapter.getHeadCount() > 0 && position < adapter.getHeadCount()) || position >= adapter.getWrappedItemCount() + adapter.getHeadCount() ? mSpanSize : 1;
                 if (realCount == mSpanSize) return mSpanSize;
                 // Removes the header offset so the first item is index 0. Index 0 spans both
                 // columns; the rest take one each.
