@@ -1,6 +1,7 @@
 package com.qualeno.account.sub;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -48,6 +49,7 @@ public class FastLoginFragment extends BaseFragment<LoginCaptchaCallBack, LoginC
     TextView countryIdTv;
 
     CountDownTimer countDownTimer;
+    private long msgCountDownEnd;
     public View.OnClickListener listener;
 
 
@@ -154,7 +156,9 @@ public class FastLoginFragment extends BaseFragment<LoginCaptchaCallBack, LoginC
 
         loginTv.setEnabled(enable);
         // Sending a code needs only the number, while logging in needs both fields.
-        sendMsgBtn.setEnabled(!TextUtils.isEmpty(correctOne));
+        if (SystemClock.elapsedRealtime() >= msgCountDownEnd) {
+            sendMsgBtn.setEnabled(!TextUtils.isEmpty(correctOne));
+        }
 
     }
 
@@ -163,6 +167,7 @@ public class FastLoginFragment extends BaseFragment<LoginCaptchaCallBack, LoginC
         sendMsgBtn.setEnabled(false);
         sendMsgBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_999999));
         // The countdown runs for 60000 ms, which is 60 seconds.
+        msgCountDownEnd = SystemClock.elapsedRealtime() + 60000L;
         countDownTimer = new MsgCountDownTimer(sendMsgBtn, 60000L);
         countDownTimer.start();
     }
