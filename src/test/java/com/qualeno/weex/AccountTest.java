@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qualeno.account.R;
+import com.qualeno.account.main.FastLoginActivity;
 import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.Manager.WSCNAuthenticator;
@@ -169,6 +170,22 @@ public class AccountTest {
         bind(profile, R.id.bindTel, R.id.tv_edit_tel, "13900003333", R.id.btn_check, R.id.edit_check, "+8613900003333", "139****3333");
         bind(profile, R.id.bindMail, R.id.mailEditText, "reader@example.com", R.id.btnCheck, R.id.emailCheckEditText,
                 "reader@example.com", "rea****@example.com");
+    }
+
+    /** After a code is sent, typing it does not turn the send button on again before the countdown ends. */
+    private void sendButtonStaysOff(Activity screen, int codeField, String number) throws Exception {
+        type(screen, R.id.userNameEdit, number);
+        click(screen, R.id.sendMsgBtn);
+        TextView send = screen.findViewById(R.id.sendMsgBtn);
+        assertTrue(AppDriver.await(() -> send.getText().toString().startsWith("重发(")));
+        type(screen, codeField, code("+86" + number));
+        assertFalse(send.isEnabled());
+    }
+
+    @Test
+    public void sendButtonStaysOffWhileTheCodeIsTyped() throws Exception {
+        sendButtonStaysOff(AppDriver.open(new Intent(app, RegisterActivity.class)), R.id.msgEditText, "13900005555");
+        sendButtonStaysOff(AppDriver.open(new Intent(app, FastLoginActivity.class)), R.id.passwordEdit, "13900006666");
     }
 
     @Test
