@@ -189,6 +189,15 @@ public class AccountTest {
     }
 
     @Test
+    public void profileOffersToBindANumberWhenNoneIsBound() throws Exception {
+        String uid = server.addAccount("", "secret7");
+        logIn("u" + uid, "secret7");
+        Activity profile = AppDriver.open(new Intent(app, EditUserDataActivity.class));
+        assertTrue(AppDriver.await(() -> AppDriver.findText(profile.getWindow().getDecorView(), "立即绑定") != null));
+        assertNotNull(AppDriver.findText(profile.getWindow().getDecorView(), "绑定手机号"));
+    }
+
+    @Test
     public void forgottenPasswordSmsLoginOffersThePasswordReset() throws Exception {
         server.addAccount("13900004444", "secret4");
         FragmentActivity main = (FragmentActivity) AppDriver.open(new Intent(app, MainActivity.class));
