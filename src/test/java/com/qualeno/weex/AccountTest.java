@@ -24,6 +24,7 @@ import com.qualeno.account.main.LoginActivity;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.account.main.Manager.WSCNAuthenticator;
 import com.qualeno.account.main.RegisterActivity;
+import com.qualeno.account.main.edit.EditTelActivity;
 import com.qualeno.account.main.edit.EditUserDataActivity;
 import com.qualeno.account.main.edit.ResetPasswordActivity;
 import com.qualeno.account.sub.dialog.RevisePwdNotifyDialog;
@@ -195,6 +196,14 @@ public class AccountTest {
         Activity profile = AppDriver.open(new Intent(app, EditUserDataActivity.class));
         assertTrue(AppDriver.await(() -> AppDriver.findText(profile.getWindow().getDecorView(), "立即绑定") != null));
         assertNotNull(AppDriver.findText(profile.getWindow().getDecorView(), "绑定手机号"));
+    }
+
+    @Test
+    public void codeForAnEmptyNumberIsNotAskedFor() throws Exception {
+        Activity screen = AppDriver.open(new Intent(app, EditTelActivity.class).putExtra("mobile", ""));
+        click(screen, R.id.btn_check);
+        assertTrue(AppDriver.await(() -> "电话号码不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(screen.findViewById(R.id.btn_check).isEnabled());
     }
 
     @Test
