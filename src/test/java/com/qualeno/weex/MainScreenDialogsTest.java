@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,6 +68,23 @@ public class MainScreenDialogsTest {
         assertTrue(AppDriver.await(() -> AppDriver.shown(main, UpdateDialog.class) != null));
         assertNotNull(AppDriver.findText(AppDriver.shown(main, UpdateDialog.class).getDialog().getWindow().getDecorView(),
                 "1. 优化新闻列表加载速度\n2. 修复已知问题"));
+    }
+
+    @Test
+    public void ignoredVersionIsNotOfferedAgain() throws Exception {
+        server.setNewestVersionCode(2);
+        FragmentActivity first = startMain();
+        assertTrue(AppDriver.await(() -> AppDriver.shown(first, UpdateDialog.class) != null));
+        Dialog offer = AppDriver.shown(first, UpdateDialog.class).getDialog();
+        offer.findViewById(R.id.update_ignore).performClick();
+        offer.findViewById(R.id.update_later).performClick();
+        assertTrue(AppDriver.await(() -> AppDriver.shown(first, AdDialog.class) != null));
+        AppDriver.shown(first, AdDialog.class).getDialog().findViewById(R.id.close).performClick();
+        AppDriver.closeAll();
+
+        FragmentActivity second = startMain();
+        settle("kvconfig/endpoints");
+        assertTrue(AppDriver.shown(second, UpdateDialog.class) == null);
     }
 
     @Test
