@@ -114,4 +114,13 @@ public class JsBridgeTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertEquals("{\"message\":\"fail\",\"results\":{}}", answerTo("8").toString());
     }
+
+    @Test
+    public void cameraCallWithoutSourceTypeFails() throws Exception {
+        openPage();
+        pageCalls("Camera", "open", "{\"callbackId\":\"9\"}");
+        // answered as a dismissed picker dialog is, through a javascript: url
+        assertEquals("javascript:window.WSCNJsBridge&&window.WSCNJsBridge.callback(\"9\",{\"message\":\"fail\",\"results\":{}})",
+                shadowOf(webView).getLastLoadedUrl());
+    }
 }
