@@ -1,6 +1,7 @@
 package com.qualeno.weex;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home-screen widget's arrows page through the newest articles. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,27 @@ public class AppWidgetTest {
                 assertTrue(page, AppDriver.await(() -> page.equals(text(widgets.getViewFor(id), R.id.widget_page))));
             }
             assertNotEquals(first, text(widgets.getViewFor(id), R.id.widget_first_news_title));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void shortLastPageNeitherCrashesNorToasts() throws Exception {
+        BackendServer server = AppDriver.newProcess();
+        try {
+            ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+            int id = widgets.createWidget(AppWidget.class, R.layout.medusa_appwidget);
+            assertTrue(AppDriver.await(() -> !text(widgets.getViewFor(id), R.id.widget_first_news_title).isEmpty()));
+            // 26 articles, three a page: page 9 has two
+            for (int page = 2; page <= 9; page++) {
+                widgets.getViewFor(id).findViewById(R.id.widget_right).performClick();
+                String asked = "articles/page?limit=3&page=" + page + "&";
+                assertTrue(asked, AppDriver.await(() -> server.requests().stream().anyMatch(r -> r.contains(asked))));
+            }
+            // lets page 9's answer and the pictures arrive
+            AppDriver.nextStarted(3000);
+            assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }
