@@ -45,9 +45,9 @@ public class NewsWebviewFragment extends WSCNWebViewFragment implements IRefresh
         if (TextUtils.isEmpty(mUrl)) return;
 
         if (ServerAPI.isRelease()) {
-            mUrl = mUrl.replace("wscn://", "https://");
+            mUrl = mUrl.replaceFirst("^wscn://", "https://");
         } else {
-            mUrl = mUrl.replace("wscn://", "http://");
+            mUrl = mUrl.replaceFirst("^wscn://", "http://");
         }
 
         // A WebView that already has a page is not reloaded, and notFirstLoad is set so links open
