@@ -99,6 +99,7 @@ public class LiveExpandView extends RelativeLayout {
         if (null == liveEntity) {
             return;
         }
+        final CollectionLiveEntity tapped = liveEntity;
         final Bundle bundle = new Bundle();
         bundle.putString("nid", liveEntity.id);
         // isStar holds the requested new state, the opposite of the current one.
@@ -113,8 +114,10 @@ public class LiveExpandView extends RelativeLayout {
             public void onSuccess(String result, boolean isCache) {
                 // The entity takes the requested value, not a value from the server. On error, the
                 // entity and icon stay as they were.
-                liveEntity.is_favourite = bundle.getBoolean("isStar");
-                setCollectionView(liveEntity);
+                tapped.is_favourite = bundle.getBoolean("isStar");
+                if (liveEntity == tapped) {
+                    setCollectionView(tapped);
+                }
                 Log.d(TAG, "onSuccess: 修改收藏成功");
             }
 
