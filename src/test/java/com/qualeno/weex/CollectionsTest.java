@@ -125,6 +125,7 @@ public class CollectionsTest {
 
         pager.setCurrentItem(2);
         assertTrue(AppDriver.await(() -> AppDriver.findText(page(pager), "年末市场直播间") != null));
+        assertTrue(AppDriver.findText(page(pager), "嘉宾:苏晚晴") != null);
         AppDriver.findText(page(pager), "删除").performClick();
         assertTrue(requested("POST /apiv1/udata/favorite/newsrooms/401/undo"));
 
