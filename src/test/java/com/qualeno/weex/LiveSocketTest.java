@@ -87,6 +87,16 @@ public class LiveSocketTest {
     }
 
     @Test
+    public void livesStillShowAfterTheServerClosesTheSocket() throws Exception {
+        View root = openLiveTab();
+        server.postLive("美联储宣布维持利率不变。", "global-channel");
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "美联储宣布维持利率不变。") != null));
+        server.closeLiveSockets();
+        server.postLive("欧洲央行宣布下调利率。", "global-channel");
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "欧洲央行宣布下调利率。") != null));
+    }
+
+    @Test
     public void deletedLiveLeavesThePage() throws Exception {
         View root = openLiveTab();
         server.deleteLive("2002");

@@ -146,6 +146,11 @@ public class BackendServer {
         if (liveSocket != null) liveSocket.changed();
     }
 
+    /** Closes the live sockets normally, as a restart of the live server does. */
+    public void closeLiveSockets() {
+        if (liveSocket != null) liveSocket.closeAll();
+    }
+
     /** Token header of the last request (null if it had none). */
     public String lastToken() {
         return lastToken;

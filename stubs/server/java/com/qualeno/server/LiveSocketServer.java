@@ -124,6 +124,14 @@ final class LiveSocketServer {
         positions.remove(socket);
     }
 
+    /** Closes each socket in the channel with a normal close frame, as a restart of the live server does. */
+    synchronized void closeAll() {
+        for (WebSocket socket : positions.keySet()) {
+            socket.close(1001, "restart");
+        }
+        positions.clear();
+    }
+
     /** Sends each socket in the channel the changes it has not had yet, one stream message each. */
     synchronized void changed() {
         for (Map.Entry<WebSocket, Integer> entry : positions.entrySet()) {
