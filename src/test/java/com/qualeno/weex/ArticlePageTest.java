@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,14 +27,17 @@ import com.qualeno.newsdetail.Main.NewsCommentActivity;
 import com.qualeno.newsdetail.Main.NewsDetailActivity;
 import com.qualeno.newsdetail.R;
 import com.qualeno.newsdetail.Sub.CommentDialogFragment;
+import com.qualeno.newsdetail.Sub.widget.PreviewShareDialogFragment;
 import com.qualeno.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +154,40 @@ public class ArticlePageTest {
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"下调\\n存款准备金率\"");
         ClipboardManager clipboard = (ClipboardManager) article.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("下调\n存款准备金率", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void commentTypedAfterTheScreenTurnedIsPosted() throws Exception {
+        AppDriver.login(server, "13800000001");
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("nid", "1001")).setup();
+        try {
+            controller.get().findViewById(R.id.edit_comment_textview_layout).performClick();
+            assertTrue(AppDriver.await(() -> commentDialog(controller.get()) != null));
+            // the phone turns while the dialog is open: the system builds the screen and the dialog again
+            controller.recreate();
+            NewsDetailActivity article = controller.get();
+            assertTrue(AppDriver.await(() -> commentDialog(article) != null));
+            send(commentDialog(article), "转屏后发的评论");
+            assertTrue(AppDriver.await(() -> commentDialog(article) == null));
+            assertTrue(server.requests().contains("POST /apiv1/comment/articles/1001/create"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void sharedSelectionShowsTheTextItselfOnTheCard() throws Exception {
+        NewsDetailActivity article = openArticle("1001");
+        WebView page = article.findViewById(R.id.wscnWebView);
+        AppDriver.run(500);
+        // 分享 in the selection's action mode asks the page's getValue()
+        article.onMenuItemClick(new RoboMenuItem(2));
+        assertEquals("getValue()", shadowOf(page).getLastEvaluatedJavascript());
+        // the page's answer, JSON-encoded as the web view hands it on
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"他说\\n\\\"降准\\\"\"");
+        assertTrue(AppDriver.await(() -> AppDriver.shown(article, PreviewShareDialogFragment.class) != null));
+        TextView text = AppDriver.shown(article, PreviewShareDialogFragment.class).getDialog().findViewById(R.id.select_text);
+        assertEquals("他说\n\"降准\"", text.getText().toString());
     }
 }
