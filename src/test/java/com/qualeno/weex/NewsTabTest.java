@@ -57,6 +57,17 @@ public class NewsTabTest {
         server.stop();
     }
 
+    @Test
+    public void topicsAfterTheFirstShowTwoToARow() throws Exception {
+        startMain();
+        AppDriver.findText(root, "专题").performClick();
+        assertTrue(AppDriver.await(() -> AppDriver.findText(root, "能源市场深度观察") != null));
+        View second = row(AppDriver.findText(root, "新手理财入门"));
+        View third = row(AppDriver.findText(root, "能源市场深度观察"));
+        assertEquals(second.getTop(), third.getTop());
+        assertTrue(second.getRight() <= third.getLeft());
+    }
+
     private Activity startMain() throws Exception {
         Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         root = main.getWindow().getDecorView();
