@@ -80,6 +80,9 @@ public class AdInLineViewHolder extends BaseRecycleViewHolder<NewsEntity> {
 
     private void bindData(IvankaAdListEntity ivankaAdListEntity) {
         IvankaAdEntity ivankaAd = ivankaAdListEntity.getIvankaAdEntity();
+        if (ivankaAd == null) {
+            return;
+        }
 
         title.setText(ivankaAd.title);
         // The tag falls back to "广告" when there is no display name.
