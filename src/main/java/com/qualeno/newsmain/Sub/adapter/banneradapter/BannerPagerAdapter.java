@@ -99,7 +99,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         if (TextUtils.equals(entity.resource_type, "ad")){
             TraceUtils.onEvent(context,"news_global_detail","type","广告");
             ResourceAdEntity adResource = (ResourceAdEntity) entity.getResource();
-            if (adResource.getIvankaAdEntity() ==null)
+            if (adResource.getIvankaAdEntity() ==null || adResource.getIvankaAdEntity().getIvankaAdEntity() == null)
                 return;
             IvankaAdEntity adEntity=adResource.getIvankaAdEntity().getIvankaAdEntity();
             adEntity.onClick();
