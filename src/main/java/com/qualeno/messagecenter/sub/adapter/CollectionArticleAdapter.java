@@ -86,8 +86,7 @@ public class CollectionArticleAdapter extends BaseRecycleAdapter<ArticleEntity, 
             // is empty.
             String time = String.format("%s | %s", DateFormatUtil.dateFormat(entity.display_time), authorString);
             newsTime.setText(time);
-            // The comment count view is updated only when this line is under 25 characters.
-            // Otherwise its visibility and text are left as they were.
+            // The comment count view is shown only when this line is under 25 characters.
             if (time.length() < 25) {
                 if (entity.comment_count == 0) {
                     commentCountTv.setVisibility(View.INVISIBLE);
@@ -103,6 +102,8 @@ public class CollectionArticleAdapter extends BaseRecycleAdapter<ArticleEntity, 
                     }
                     commentCountTv.setText(comment);
                 }
+            } else {
+                commentCountTv.setVisibility(View.INVISIBLE);
             }
 
             smContentView.setOnClickListener(v -> RouterHelper.open(entity.uri, mContext));
