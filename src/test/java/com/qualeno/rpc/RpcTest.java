@@ -79,6 +79,19 @@ public class RpcTest {
     }
 
     @Test
+    public void uploadWithNoAnswerReachesListenerAsAnError() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        // the storage server can't be reached, as on a lost connection
+        server.stop();
+        Bundle bundle = new Bundle();
+        bundle.putString("file", file.getPath());
+        Recorder<String> upload = new Recorder<>();
+        new UploadImageApi(upload, bundle).start();
+        assertTrue(upload.await(1).events.toString(), upload.events.size() == 1 && upload.events.get(0).startsWith("error 600 "));
+    }
+
+    @Test
     public void listPageThenNextPageByCursor() throws Exception {
         TopicListEntity first = topics("");
         assertEquals(2, first.items.size());
