@@ -18,6 +18,8 @@ import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.alien.Root.PushProxyActivity;
 import com.qualeno.global.customView.BreakNewsView;
 import com.qualeno.helper.utils.router.RouterHelper;
+import com.qualeno.newsmain.Sub.adapter.banneradapter.BannerPagerAdapter;
+import com.qualeno.newsmain.Sub.widget.BannerViewPager;
 import com.qualeno.newsdetail.Main.NewsLiveDetailActivity;
 import com.qualeno.server.BackendServer;
 import com.qualeno.topic.main.TopicActivity;
@@ -55,6 +57,24 @@ public class NewsTabTest {
     public void tearDown() {
         AppDriver.closeAll();
         server.stop();
+    }
+
+    @Test
+    public void carouselAdWithNoMaterialShowsAndATapOpensNothing() throws Exception {
+        server.withdrawAdMaterials("507");
+        startMain();
+        BannerViewPager carousel = find(root, BannerViewPager.class);
+        BannerPagerAdapter pages = (BannerPagerAdapter) carousel.getAdapter();
+        // turn to the ad's page, the carousel's second entry, and tap it
+        int item = carousel.getCurrentItem();
+        carousel.setCurrentItem(item - pages.toRealPosition(item) + pages.getRealCount() + 1, false);
+        AppDriver.run(100);
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            if (carousel.getChildAt(i).getLeft() == carousel.getScrollX()) {
+                carousel.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(null, AppDriver.nextStarted(100));
     }
 
     @Test

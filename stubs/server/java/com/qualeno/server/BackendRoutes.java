@@ -902,6 +902,10 @@ class BackendRoutes {
         return new ArrayList<>(liveChanges.subList(position, liveChanges.size()));
     }
 
+    synchronized void withdrawAdMaterials(String id) {
+        ads.get(id).put("materials", new JSONArray());
+    }
+
     /** A new live in the given channels, shown now; returns its id. */
     synchronized String postLive(String content, String... channels) {
         String id = String.valueOf(nextLive++);

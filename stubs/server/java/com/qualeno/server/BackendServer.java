@@ -151,6 +151,11 @@ public class BackendServer {
         if (liveSocket != null) liveSocket.closeAll();
     }
 
+    /** Takes every material off an ad, as the ad desk would; the ad keeps its place. */
+    public void withdrawAdMaterials(String id) {
+        routes.withdrawAdMaterials(id);
+    }
+
     /** Token header of the last request (null if it had none). */
     public String lastToken() {
         return lastToken;
