@@ -90,34 +90,34 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
     }
 
     @Override
-    public void photoTaken(byte[] bArr, int i) {
-        savePhoto(bArr, createName(), this.path, i);
+    public void photoTaken(byte[] data, int orientation) {
+        savePhoto(data, createName(), this.path, orientation);
     }
 
-    private void savePhoto(byte[] bArr, String str, String str2, int i) {
+    private void savePhoto(byte[] data, String name, String dir, int orientation) {
         // Stays true until photoSaved, and back presses are ignored meanwhile.
         this.saving = true;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first decode reads only the size, so a full bitmap is not allocated before the
         // sample size is chosen.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
         int i2 = options.outWidth;
         // Integer division against a 1080 px width. A 4000 px wide photo gives 4000 / 1080 = 3.
         // Any width of 1080 or less gives 1, so the photo is not scaled down.
         options.inSampleSize = i2 / (i2 >= 1080 ? 1080 : i2);
         options.inJustDecodeBounds = false;
-        new SavingPhotoTask(BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options), str, str2, i, this).execute(new Void[0]);
+        new SavingPhotoTask(BitmapFactory.decodeByteArray(data, 0, data.length, options), name, dir, orientation, this).execute(new Void[0]);
     }
 
     @Override
-    public void photoSaved(String str, String str2) {
+    public void photoSaved(String path, String name) {
         this.saving = false;
-        Toast.makeText(this, "Photo " + str2 + " saved", 0).show();
-        printExifOrientation(str);
+        Toast.makeText(this, "Photo " + name + " saved", 0).show();
+        printExifOrientation(path);
         PhotoSavedListener photoSavedListener = this.photoSavedListener;
         if (photoSavedListener != null) {
-            photoSavedListener.photoSaved(str, str2);
+            photoSavedListener.photoSaved(path, name);
         }
         // The caller's extras are returned unchanged, with "path" replaced by the saved file's
         // path. The result is RESULT_OK.
@@ -126,15 +126,15 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
         if (extras == null) {
             extras = new Bundle();
         }
-        extras.putString("path", str);
+        extras.putString("path", path);
         intent.putExtras(extras);
         setResult(-1, intent);
         finish();
     }
 
-    private void printExifOrientation(String str) {
+    private void printExifOrientation(String path) {
         try {
-            ExifInterface exifInterface = new ExifInterface(str);
+            ExifInterface exifInterface = new ExifInterface(path);
             exifInterface.getAttributeInt("Orientation", 1);
         } catch (IOException e) {
             e.printStackTrace();
@@ -142,13 +142,13 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key codes: 4 is BACK, 27 is CAMERA, 24 is VOLUME_UP and 25 is VOLUME_DOWN. Any other key
         // is reported as unhandled.
-        if (i != 4) {
-            if (i != 27) {
-                if (i != 24) {
-                    if (i != 25) {
+        if (keyCode != 4) {
+            if (keyCode != 27) {
+                if (keyCode != 24) {
+                    if (keyCode != 25) {
                         return false;
                     }
                     this.keyEventsListener.zoomOut();
@@ -166,7 +166,7 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
     }
 
     @Override
-    public void rawPhotoTaken(byte[] bArr) {
+    public void rawPhotoTaken(byte[] data) {
     }
 
     /**
@@ -174,28 +174,28 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
      * launch.
      */
     @Override
-    public void onQualityChanged(int i) {
-        SharedPrefManager.i.setCameraQuality(i);
+    public void onQualityChanged(int quality) {
+        SharedPrefManager.i.setCameraQuality(quality);
     }
 
     @Override
-    public void onRatioChanged(int i) {
-        SharedPrefManager.i.setCameraRatio(i);
+    public void onRatioChanged(int ratio) {
+        SharedPrefManager.i.setCameraRatio(ratio);
     }
 
     @Override
-    public void onFlashModeChanged(int i) {
-        SharedPrefManager.i.setCameraFlashMode(i);
+    public void onFlashModeChanged(int flashMode) {
+        SharedPrefManager.i.setCameraFlashMode(flashMode);
     }
 
     @Override
-    public void onHDRChanged(int i) {
-        SharedPrefManager.i.setHDRMode(i);
+    public void onHDRChanged(int hdrMode) {
+        SharedPrefManager.i.setHDRMode(hdrMode);
     }
 
     @Override
-    public void onFocusModeChanged(int i) {
-        SharedPrefManager.i.setCameraFocusMode(i);
+    public void onFocusModeChanged(int focusMode) {
+        SharedPrefManager.i.setCameraFocusMode(focusMode);
     }
 
     @Override
