@@ -55,9 +55,9 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
         if (this.openPreview != SharedPrefManager.i.isOpenPhotoPreview()) {
             SharedPrefManager.i.setOpenPhotoPreview(this.openPreview);
         }
-        boolean booleanExtra = getIntent().getBooleanExtra(USE_FRONT_CAMERA, SharedPrefManager.i.useFrontCamera());
-        if (booleanExtra != SharedPrefManager.i.useFrontCamera()) {
-            SharedPrefManager.i.setUseFrontCamera(booleanExtra);
+        boolean useFrontCamera = getIntent().getBooleanExtra(USE_FRONT_CAMERA, SharedPrefManager.i.useFrontCamera());
+        if (useFrontCamera != SharedPrefManager.i.useFrontCamera()) {
+            SharedPrefManager.i.setUseFrontCamera(useFrontCamera);
         }
         init();
     }
@@ -65,13 +65,13 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
     private void init() {
         // Any value above 0 is passed as a custom layout. The default -1 means no custom layout,
         // so the fragment's own layout is used.
-        int intExtra = getIntent().getIntExtra(LAYOUT_ID, -1);
-        CameraFragment newInstance = intExtra > 0 ? CameraFragment.newInstance(intExtra, this, createCameraParams()) : CameraFragment.newInstance(this, createCameraParams());
-        newInstance.setParamsChangedListener(this);
+        int layoutId = getIntent().getIntExtra(LAYOUT_ID, -1);
+        CameraFragment fragment = layoutId > 0 ? CameraFragment.newInstance(layoutId, this, createCameraParams()) : CameraFragment.newInstance(this, createCameraParams());
+        fragment.setParamsChangedListener(this);
         // The fragment receives both key events and the save notification.
-        this.keyEventsListener = newInstance;
-        this.photoSavedListener = newInstance;
-        getFragmentManager().beginTransaction().replace(R.id.fragment_content, newInstance).commit();
+        this.keyEventsListener = fragment;
+        this.photoSavedListener = fragment;
+        getFragmentManager().beginTransaction().replace(R.id.fragment_content, fragment).commit();
     }
 
     private Bundle createCameraParams() {
@@ -102,10 +102,10 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
         // sample size is chosen.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        int i2 = options.outWidth;
+        int width = options.outWidth;
         // Integer division against a 1080 px width. A 4000 px wide photo gives 4000 / 1080 = 3.
         // Any width of 1080 or less gives 1, so the photo is not scaled down.
-        options.inSampleSize = i2 / (i2 >= 1080 ? 1080 : i2);
+        options.inSampleSize = width / (width >= 1080 ? 1080 : width);
         options.inJustDecodeBounds = false;
         new SavingPhotoTask(BitmapFactory.decodeByteArray(data, 0, data.length, options), name, dir, orientation, this).execute(new Void[0]);
     }
