@@ -113,7 +113,7 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
     @Override
     public void photoSaved(String path, String name) {
         this.saving = false;
-        Toast.makeText(this, "Photo " + name + " saved", 0).show();
+        Toast.makeText(this, "Photo " + name + " saved", Toast.LENGTH_SHORT).show();
         printExifOrientation(path);
         PhotoSavedListener photoSavedListener = this.photoSavedListener;
         if (photoSavedListener != null) {
@@ -128,14 +128,14 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
         }
         extras.putString("path", path);
         intent.putExtras(extras);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     private void printExifOrientation(String path) {
         try {
             ExifInterface exifInterface = new ExifInterface(path);
-            exifInterface.getAttributeInt("Orientation", 1);
+            exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -145,10 +145,10 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key codes: 4 is BACK, 27 is CAMERA, 24 is VOLUME_UP and 25 is VOLUME_DOWN. Any other key
         // is reported as unhandled.
-        if (keyCode != 4) {
-            if (keyCode != 27) {
-                if (keyCode != 24) {
-                    if (keyCode != 25) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            if (keyCode != KeyEvent.KEYCODE_CAMERA) {
+                if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                    if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
                         return false;
                     }
                     this.keyEventsListener.zoomOut();
