@@ -115,9 +115,8 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
         this.saving = false;
         Toast.makeText(this, "Photo " + name + " saved", Toast.LENGTH_SHORT).show();
         printExifOrientation(path);
-        PhotoSavedListener photoSavedListener = this.photoSavedListener;
-        if (photoSavedListener != null) {
-            photoSavedListener.photoSaved(path, name);
+        if (this.photoSavedListener != null) {
+            this.photoSavedListener.photoSaved(path, name);
         }
         // The caller's extras are returned unchanged, with "path" replaced by the saved file's
         // path. The result is RESULT_OK.
