@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Merges each page into the shared listEntity: it replaces the list on a first load or when arg1
+ * Merges each page into the shared listEntity: it replaces the list on a first load or when isCache
  * is true, and appends otherwise.
  */
 public class BaseListResponse<T extends BaseListModel> implements ResponseListener<T> {
@@ -26,20 +26,20 @@ public class BaseListResponse<T extends BaseListModel> implements ResponseListen
     }
 
     @Override
-    public void onSuccess(T t, boolean arg1) {
+    public void onSuccess(T t, boolean isCache) {
         checkIsEnd(t);
         // An empty stored cursor means nothing is loaded yet. Null results become an empty list.
-        if (TextUtils.isEmpty(listEntity.next_cursor) || arg1) {
+        if (TextUtils.isEmpty(listEntity.next_cursor) || isCache) {
             listEntity.setResults(t.getResults() == null ? new ArrayList() : t.getResults());
             listEntity.setupDataMap();
-            baseRecyclerViewCallBack.setData(listEntity.getResults(), arg1);
+            baseRecyclerViewCallBack.setData(listEntity.getResults(), isCache);
         } else {
             // On the append path setData is not called; the callback gets only the range-change
             // notice.
             listEntity.addList(t.getResults());
         }
-        // The cursor moves forward only when arg1 is false; otherwise the previous cursor stays.
-        if (!arg1) {
+        // The cursor moves forward only when isCache is false; otherwise the previous cursor stays.
+        if (!isCache) {
             listEntity.next_cursor = t.next_cursor;
         }
         listEntity.updateCounter();
