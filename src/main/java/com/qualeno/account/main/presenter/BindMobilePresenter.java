@@ -19,7 +19,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileCallBack> {
         bundle.putString("phoneNum", "+86" + phone);
         new SendMsgRequest(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String result, boolean isHeader) {
+            public void onSuccess(String result, boolean isCache) {
                 getViewRef().sendSuccess();
             }
 
@@ -43,7 +43,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileCallBack> {
         bundle.putString("code", msg);
         new BindCaptchaRequest(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String result, boolean isHeader) {
+            public void onSuccess(String result, boolean isCache) {
                 getViewRef().bindSuccess();
             }
 

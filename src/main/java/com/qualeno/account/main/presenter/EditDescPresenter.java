@@ -17,7 +17,7 @@ public class EditDescPresenter extends BasePresenter<IEditDesc> {
     String desc;
     private ResponseListener<String> updateDetailListener = new ResponseListener<String>() {
         @Override
-        public void onSuccess(String result, boolean isHeader) {
+        public void onSuccess(String result, boolean isCache) {
             getViewRef().showToast("更新成功");
             getViewRef().dismissDialog();
             getViewRef().editNickNameSuccess(desc);

@@ -26,7 +26,7 @@ public class EditMailPresenter extends BasePresenter<IEditMail> {
 
     private ResponseListener<String> changeEmailListener = new ResponseListener<String>() {
         @Override
-        public void onSuccess(String result, boolean isHeader) {
+        public void onSuccess(String result, boolean isCache) {
             getViewRef().dismissDialog();
             getViewRef().success();
         }
@@ -46,7 +46,7 @@ public class EditMailPresenter extends BasePresenter<IEditMail> {
         // value is captured by the anonymous listener, so it must stay effectively final.
         CheckAccountApi checkAccountApi = new CheckAccountApi(new ResponseListener<Void>() {
             @Override
-            public void onSuccess(Void result, boolean isHeader) {
+            public void onSuccess(Void result, boolean isCache) {
                 realSendEmail(value);
             }
 
@@ -76,7 +76,7 @@ public class EditMailPresenter extends BasePresenter<IEditMail> {
         bundl.putString("email", mail);
         new EMailBindSendApi(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String result, boolean isHeader) {
+            public void onSuccess(String result, boolean isCache) {
                 getViewRef().startCount();
             }
 
@@ -93,7 +93,7 @@ public class EditMailPresenter extends BasePresenter<IEditMail> {
         bundle.putString("adapterKey", "email");
         new DeleteSocialRequest(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String result, boolean isHeader) {
+            public void onSuccess(String result, boolean isCache) {
                 getViewRef().dismissDialog();
                 getViewRef().success();
             }

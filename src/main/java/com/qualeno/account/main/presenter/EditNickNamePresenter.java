@@ -18,7 +18,7 @@ public class EditNickNamePresenter extends BasePresenter<IEditNickName> {
         b.putString("name",value);
         new UpdateUserInfoRequest(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String result, boolean isHeader) {
+            public void onSuccess(String result, boolean isCache) {
                 getViewRef().dismissDialog();
                 MToastHelper.showToast("修改昵称成功");
                 getViewRef().editNickNameSuccess(value);

@@ -26,7 +26,7 @@ public class EditPassWordPresenter extends BasePresenter<IEditPassWord> {
 
     ResponseListener<String> chanPwdListener=new ResponseListener<String>() {
         @Override
-        public void onSuccess(String result, boolean isHeader) {
+        public void onSuccess(String result, boolean isCache) {
             MToastHelper.showToast("密码修改成功");
             getViewRef().dismissDialog();
         }

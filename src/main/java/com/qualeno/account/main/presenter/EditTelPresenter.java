@@ -36,7 +36,7 @@ public class EditTelPresenter extends BasePresenter<IEditTel> {
      */
     private ResponseListener<String> responseListener = new ResponseListener<String>() {
         @Override
-        public void onSuccess(String result, boolean isHeader) {
+        public void onSuccess(String result, boolean isCache) {
 
         }
 
@@ -55,7 +55,7 @@ public class EditTelPresenter extends BasePresenter<IEditTel> {
     private void checkTelExist(final String mobile) {
         CheckAccountApi api = new CheckAccountApi(new ResponseListener<Void>() {
             @Override
-            public void onSuccess(Void result, boolean isHeader) {
+            public void onSuccess(Void result, boolean isCache) {
                 realGetCode(mobile);
             }
 
@@ -89,7 +89,7 @@ public class EditTelPresenter extends BasePresenter<IEditTel> {
 
     private ResponseListener<String> changeMobileResponse = new ResponseListener<String>() {
         @Override
-        public void onSuccess(String result, boolean isHeader) {
+        public void onSuccess(String result, boolean isCache) {
             getViewRef().cancelDialog();
             // Both branches show the bind message, but only editing also writes the new number to
             // the account manager.

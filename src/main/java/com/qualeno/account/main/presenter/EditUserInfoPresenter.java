@@ -49,7 +49,7 @@ public class EditUserInfoPresenter extends BasePresenter<IEditUserInfo> {
 
     private ResponseListener<String> updateDetailListener = new ResponseListener<String>() {
         @Override
-        public void onSuccess(String result, boolean isHeader) {
+        public void onSuccess(String result, boolean isCache) {
             getViewRef().showToast("更新成功");
             getViewRef().dismissDialog();
             getViewRef().finishActivity();
