@@ -37,7 +37,7 @@ public class BindAccountPresenter extends BasePresenter<IBindAccount> {
         bundle.putString("openId", openId);
         new BindTokenRequest(new ResponseListener() {
             @Override
-            public void onSuccess(Object data, boolean resultIsArray) {
+            public void onSuccess(Object data, boolean isCache) {
                 // The listener is raw, so the result is cast to AccountEntity here.
                 getViewRef().onSuccess((AccountEntity) data);
             }

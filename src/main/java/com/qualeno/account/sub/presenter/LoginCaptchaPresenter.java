@@ -29,7 +29,7 @@ public class LoginCaptchaPresenter extends BasePresenter<LoginCaptchaCallBack> {
         bundle.putString("phoneNum",phoneNum);
         new SendLoginMsgApi(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String data, boolean resultIsArray) {
+            public void onSuccess(String data, boolean isCache) {
                 getViewRef().onMsgSendSuccess();
             }
 
@@ -49,7 +49,7 @@ public class LoginCaptchaPresenter extends BasePresenter<LoginCaptchaCallBack> {
         bundle.putString("email",email);
         new SendLoginEmailApi(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String data, boolean resultIsArray) {
+            public void onSuccess(String data, boolean isCache) {
                 getViewRef().onMsgSendSuccess();
             }
 
@@ -80,7 +80,7 @@ public class LoginCaptchaPresenter extends BasePresenter<LoginCaptchaCallBack> {
         bundle.putString("type", type);
         new LoginCaptchaApi(new ResponseListener<AccountEntity>() {
             @Override
-            public void onSuccess(AccountEntity accountEntity, boolean resultIsArray) {
+            public void onSuccess(AccountEntity accountEntity, boolean isCache) {
                 //保存用户信息
                 WSCNAccountManager.sharedInstance().setAccountEntity(password, accountEntity);
                 // The success callback fires only after the account and password are stored.
