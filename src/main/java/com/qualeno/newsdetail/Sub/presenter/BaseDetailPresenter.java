@@ -39,7 +39,7 @@ public abstract class BaseDetailPresenter<T extends INewsDetailCallBack> extends
     private ResponseListener<String> followListener = new ResponseListener<String>() {
 
         @Override
-        public void onSuccess(String response, boolean hasMore) {
+        public void onSuccess(String response, boolean isCache) {
             // The request sent the old state as isFollow, so success is taken as the state
             // flipping. On error the state stays and the page gets no reply.
             followStatus = !followStatus;
@@ -79,7 +79,7 @@ public abstract class BaseDetailPresenter<T extends INewsDetailCallBack> extends
         bundle.putString("userId", userId);
         new HasFollowApi(new ResponseListener<String>() {
             @Override
-            public void onSuccess(String response, boolean hasMore) {
+            public void onSuccess(String response, boolean isCache) {
                 try {
                     // Set before parsing, so it stays true even if the response is not valid JSON.
                     getUserFollow = true;
