@@ -29,7 +29,7 @@ public class TopicPresenter extends BasePresenter<TopicCallBack> {
         }
         new TopicApi(new ResponseListener<TopicEntity>() {
             @Override
-            public void onSuccess(TopicEntity data, boolean isBlock) {
+            public void onSuccess(TopicEntity data, boolean isCache) {
                 getViewRef().bindData(data);
             }
 
