@@ -159,7 +159,7 @@ public class NewsDetailFragmentPresenter extends BaseDetailPresenter<NewsDetailF
     }
 
     @Override
-    public void onSuccess(NewsDetailEntity newsDetailEntity, boolean isNeedRefresh) {
+    public void onSuccess(NewsDetailEntity newsDetailEntity, boolean isCache) {
         this.newsDetailEntity = newsDetailEntity;
         // finfo is set before createDataJson, so the serialized content carries it.
         if (TextUtils.equals(mBundle.getString("source"), "AMarketNews")) {
