@@ -90,7 +90,7 @@ public class CreateAccountFragment extends BaseFragment implements ResponseListe
     }
 
     @Override
-    public void onSuccess(AccountEntity entity, boolean checkCache) {
+    public void onSuccess(AccountEntity entity, boolean isCache) {
         // The activity finishes first. The isAdded check then dismisses the dialog only if it is
         // still attached.
         enterApp(4);
