@@ -160,10 +160,10 @@ public class LoginActivity extends BaseActivity<IAccountPresenter, AccountPresen
         }
 
         @Override
-        public void onSuccess(AccountEntity accountEntity, boolean userNameAvailble) {
+        public void onSuccess(AccountEntity accountEntity, boolean isCache) {
             // The base handling runs first, then the dialog is dismissed, then the activity
             // closes.
-            super.onSuccess(accountEntity, userNameAvailble);
+            super.onSuccess(accountEntity, isCache);
             LoginActivity.this.onSuccess(accountEntity);
             LoginActivity.this.finish();
         }
