@@ -104,7 +104,7 @@ public class EditDescActivity extends BaseActivity<IEditDesc, EditDescPresenter>
     }
 
     @Override
-    public void editNickNameSuccess(String desc) {
+    public void editDescSuccess(String desc) {
         Intent intent = new Intent();
         intent.putExtra("desc", desc); //将修改后的简介回传
         // Callers must check for 2000, not RESULT_OK.

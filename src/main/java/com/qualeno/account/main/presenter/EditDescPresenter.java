@@ -20,7 +20,7 @@ public class EditDescPresenter extends BasePresenter<IEditDesc> {
         public void onSuccess(String result, boolean isCache) {
             getViewRef().showToast("更新成功");
             getViewRef().dismissDialog();
-            getViewRef().editNickNameSuccess(desc);
+            getViewRef().editDescSuccess(desc);
         }
 
         @Override

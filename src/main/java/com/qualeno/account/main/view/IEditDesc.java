@@ -8,7 +8,7 @@ public interface IEditDesc {
 
     void dismissDialog();
 
-    void editNickNameSuccess(String desc);
+    void editDescSuccess(String desc);
 
     void finishActivity();
 }
