@@ -36,8 +36,8 @@ public class CameraCallBack extends CustomCallBack {
             String key = (String) iterator.next();
             bundle.putString(key, parameter.optString(key));
         }
-        String agent = parameter.optString("cameraDirection");
-        bundle.putBoolean("use_front_camera", TextUtils.equals(agent, "1"));
+        String cameraDirection = parameter.optString("cameraDirection");
+        bundle.putBoolean("use_front_camera", TextUtils.equals(cameraDirection, "1"));
 
         JsMethodManager.getInstance().saveBundle("camera", bundle);
 

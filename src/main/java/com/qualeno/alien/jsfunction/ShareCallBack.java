@@ -42,12 +42,12 @@ public class ShareCallBack extends CustomCallBack {
                 .setTargetUrl(parameter.optString("url"))
                 .setShareTitle(parameter.optString("title"))
                 .setShareContent(parameter.optString("content"));
-        String event = parameter.optString("platform");
-        if (TextUtils.equals(event, "WX")) {
+        String platform = parameter.optString("platform");
+        if (TextUtils.equals(platform, "WX")) {
             UmengSocialHelper.startShare(getActivity(), builder.create(), SHARE_MEDIA.WEIXIN, null);
-        } else if (TextUtils.equals(event, "SINA")) {
+        } else if (TextUtils.equals(platform, "SINA")) {
             UmengSocialHelper.startShare(getActivity(), builder.create(), SHARE_MEDIA.SINA, null);
-        } else if (TextUtils.equals(event, "WX_CIRCLE")) {
+        } else if (TextUtils.equals(platform, "WX_CIRCLE")) {
             UmengSocialHelper.startShare(getActivity(), builder.create(), SHARE_MEDIA.WEIXIN_CIRCLE, null);
         }
         Toast.makeText(webView.getContext(), "正在分享，请稍候", Toast.LENGTH_LONG).show();
