@@ -44,10 +44,10 @@ public class UserMainFragment extends BaseTabFragment<UserCallBack, UserPresente
      */
     private int EDIT_USER_DATA = 2909;
     /**
-     * oas fades the hidden title bar in and oah fades it out. Both are created on first use and
-     * then reused.
+     * titleShowAnimator fades the hidden title bar in and titleHideAnimator fades it out. Both
+     * are created on first use and then reused.
      */
-    ObjectAnimator oas, oah;
+    ObjectAnimator titleShowAnimator, titleHideAnimator;
     UserViewDelegate userViewDelegate;
 
     @BindView(R.id.appbarlayout)
@@ -141,33 +141,33 @@ public class UserMainFragment extends BaseTabFragment<UserCallBack, UserPresente
             if (hideTitlebarLayout.getAlpha() == 1) {
                 return;
             }
-            if (oas != null && oas.isRunning()) {
+            if (titleShowAnimator != null && titleShowAnimator.isRunning()) {
                 return;
             }
-            if (oas == null) {
-                oas = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 0.0f, 1f).setDuration(600);
+            if (titleShowAnimator == null) {
+                titleShowAnimator = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 0.0f, 1f).setDuration(600);
             }
             // Cancels the opposite fade so the two animators do not fight over alpha.
-            if (oah != null && oah.isRunning()) {
-                oah.cancel();
+            if (titleHideAnimator != null && titleHideAnimator.isRunning()) {
+                titleHideAnimator.cancel();
             }
-            oas.start();
+            titleShowAnimator.start();
         } else {
             // Mirror of the show branch. It skips work when the bar is already hidden or fading
             // out.
             if (hideTitlebarLayout.getAlpha() == 0) {
                 return;
             }
-            if (oah != null && oah.isRunning()) {
+            if (titleHideAnimator != null && titleHideAnimator.isRunning()) {
                 return;
             }
-            if (oah == null) {
-                oah = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 1f, 0f).setDuration(600);
+            if (titleHideAnimator == null) {
+                titleHideAnimator = ObjectAnimator.ofFloat(hideTitlebarLayout, "alpha", 1f, 0f).setDuration(600);
             }
-            if (oas != null && oas.isRunning()) {
-                oas.cancel();
+            if (titleShowAnimator != null && titleShowAnimator.isRunning()) {
+                titleShowAnimator.cancel();
             }
-            oah.start();
+            titleHideAnimator.start();
         }
     }
 
