@@ -268,7 +268,7 @@ public class NewsLiveDetailFragment extends BaseFragment<NewsLiveDetailCallBack,
     }
 
     @Override
-    public void setFollowStatus(boolean isFollow, String nodeName) {
+    public void setFollowStatus(boolean isFollow, String callbackId) {
 
     }
 

@@ -5,7 +5,7 @@ package com.qualeno.newsdetail.Sub.view;
  */
 public interface INewsDetailCallBack {
 
-    void setFollowStatus(boolean isFollowed, String str);
+    void setFollowStatus(boolean isFollowed, String callbackId);
 
     void onFollowChange(boolean followed);
 
