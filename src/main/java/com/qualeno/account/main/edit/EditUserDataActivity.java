@@ -293,7 +293,7 @@ public class EditUserDataActivity extends BaseActivity<IPersonalData, PersonalDa
     }
 
     @Override
-    public void onErrorResponse(int code, String httpResponse) {
+    public void onErrorResponse(int code, String message) {
         dismissDialog();
         // Code 600 selects the network error view, which carries the retry listener.
         if (code == 600) {
