@@ -35,11 +35,11 @@ final class SmoothScrollTimerTask extends TimerTask {
         // The step never exceeds what remains, so the count reaches exactly zero and stops.
         if (Math.abs(this.realTotalOffset) <= 0) {
             this.loopView.cancelFuture();
-            this.loopView.handler.sendEmptyMessage(3000);
+            this.loopView.handler.sendEmptyMessage(LoopView.MSG_SELECTED);
             return;
         }
         this.loopView.totalScrollY += this.realOffset;
-        this.loopView.handler.sendEmptyMessage(1000);
+        this.loopView.handler.sendEmptyMessage(LoopView.MSG_INVALIDATE);
         this.realTotalOffset -= this.realOffset;
     }
 }
