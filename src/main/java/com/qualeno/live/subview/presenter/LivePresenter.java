@@ -37,7 +37,7 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
      * Change kind reported to the view: 2000 for an added item, 3000 for an updated item, 4000 for
      * a deleted item.
      */
-    private int curDataType = 2000;
+    private int curDataType = LiveRecyclerCallBack.ITEM_INSERT;
     private int pos;
     protected String channelId;
     protected NewsLiveListEntity liveEntity = new NewsLiveListEntity();
@@ -162,7 +162,7 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
         // contains and indexOf match on id only, through LiveEntity.equals.
         if (!liveEntities.contains(entity)) {
             liveEntities.add(entity);
-            curDataType = 2000;
+            curDataType = LiveRecyclerCallBack.ITEM_INSERT;
             newsCount++;
         } else {
             int index = liveEntities.indexOf(entity);
@@ -170,11 +170,11 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
             // Any op_name other than "delete" replaces the old copy. A delete removes it and
             // reports its former index.
             if (!TextUtils.equals(entity.op_name, "delete")) {
-                curDataType = 3000;
+                curDataType = LiveRecyclerCallBack.ITEM_CHANGE;
                 liveEntities.add(entity);
             } else {
                 //如果是删除操作需要删除这条
-                curDataType = 4000;
+                curDataType = LiveRecyclerCallBack.ITEM_DELETE;
                 pos = index;
             }
         }
@@ -182,7 +182,7 @@ public class LivePresenter extends LiveBasePresenter<LiveRecyclerCallBack> imple
         Collections.sort(liveEntities, (e1, e2) -> {
             return Long.valueOf(e2.display_time).compareTo(Long.valueOf(e1.display_time));
         });
-        if (curDataType == 3000) {
+        if (curDataType == LiveRecyclerCallBack.ITEM_CHANGE) {
             pos = liveEntities.indexOf(entity);
         }
     }
