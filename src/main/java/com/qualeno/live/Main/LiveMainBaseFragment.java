@@ -141,7 +141,7 @@ public abstract class LiveMainBaseFragment extends BaseTabFragment<LiveChannelCa
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.WHITE);
                 indicator.setColors(ContextCompat.getColor(context, R.color.main_tab_indicator_color));
                 return indicator;

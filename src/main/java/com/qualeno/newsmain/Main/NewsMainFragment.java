@@ -192,7 +192,7 @@ public class NewsMainFragment extends BaseTabFragment<NewsMainCallBack, NewsMain
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.WHITE);
                 indicator.setColors(ContextCompat.getColor(context, R.color.main_tab_indicator_color));
                 return indicator;
