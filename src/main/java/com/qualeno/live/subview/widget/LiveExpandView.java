@@ -141,7 +141,7 @@ public class LiveExpandView extends RelativeLayout {
             public void setExpandVisible(int visible) {
                 // getTag() must hold an Integer, or the cast fails when this fires. With tag 1 and
                 // GONE (8), the button becomes INVISIBLE, so it keeps its layout space.
-                if ((Integer)getTag()==1&& visible == 8){
+                if ((Integer)getTag()==1&& visible == GONE){
                     expandText.setVisibility(INVISIBLE);
                 }else {
                     expandText.setVisibility(visible);
