@@ -19,6 +19,7 @@ import com.qualeno.newsmain.Sub.adapter.newsholder.NewsRoomListViewHolder;
 import com.qualeno.newsmain.Sub.adapter.newsholder.NewsRoomViewHolder;
 import com.qualeno.newsmain.Sub.adapter.newsholder.TopicViewHolder;
 import com.qualeno.newsmain.Sub.model.news.NewsEntity;
+import com.qualeno.newsmain.Sub.model.news.ResourceAdEntity;
 
 /**
  * Feed adapter for NewsEntity items. Each item's news type is also its view type, so every type
@@ -62,11 +63,11 @@ public class NewsRecycleAdapter extends BaseRecycleAdapter<NewsEntity, BaseRecyc
         // type only has isRead set in memory.
         switch (type) {
             case 0:
-            case 1: {
+            case NewsEntity.NEWS_ARTICLE: {
                 UnReadUtils.setReadNewsList("readed_news_list.pref", id, true);
                 break;
             }
-            case 3: {
+            case NewsEntity.NEWS_TOPIC: {
                 UnReadUtils.setReadNewsList("readed_special_list.pref", id, true);
                 break;
             }
@@ -78,31 +79,31 @@ public class NewsRecycleAdapter extends BaseRecycleAdapter<NewsEntity, BaseRecyc
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0:
-            case 1: {
+            case NewsEntity.NEWS_ARTICLE: {
                 return new ArticleViewHolder(inflater.inflate(R.layout.news_recycler_item_news, parent, false));
             }
-            case 3: {
+            case NewsEntity.NEWS_TOPIC: {
                 // Types 3, 5 and 200 all inflate this same layout but bind it with different
                 // holders.
                 return new TopicViewHolder(inflater.inflate(R.layout.news_recycler_item_child_topic, parent, false));
             }
-            case 5: {
+            case NewsEntity.NEWS_ROOM_LIST: {
                 return new NewsRoomListViewHolder(inflater.inflate(R.layout.news_recycler_item_child_topic, parent, false));
             }
-            case 10: {
+            case NewsEntity.NEWS_LIVE_ROOM: {
                 return new NewsRoomViewHolder(inflater.inflate(R.layout.news_recycler_item_liveroom, parent, false));
             }
-            case 50: {
+            case ResourceAdEntity.BANNER_KIND: {
                 return new ADBannerViewHolder(inflater.inflate(R.layout.news_recycler_item_banner, parent, false));
             }
-            case 4: {
+            case NewsEntity.NEWS_BREAKING_NEWS: {
                 // Type 4 builds its view in code instead of inflating a layout.
                 return new BreakNewsViewHolder(new BreakNewsView(parent.getContext()));
             }
-            case 200: {
+            case ResourceAdEntity.TOPIC_KIND: {
                 return new ADTopicViewHolder(inflater.inflate(R.layout.news_recycler_item_child_topic, parent, false));
             }
-            case 100: {
+            case ResourceAdEntity.IN_LINE_KIND: {
                 return new AdInLineViewHolder(inflater.inflate(R.layout.news_recycler_item_news_ads, parent, false));
             }
             // Any news type not listed here gets no holder.
