@@ -90,7 +90,7 @@ public class NewsGlobalPresenter extends BreakingNewsPresenter<NewsGlobalCallbac
             if (breakingNewsEntity != null) {
                 List<NewsEntity> results = TextUtils.isEmpty(newsListEntity.next_cursor) ? entity.getResults() : newsListEntity.getResults();
                 NewsEntity newsEntity = results.size() > 0 ? results.get(0) : null;
-                if (newsEntity == null || newsEntity.getNewsType() != 4) {
+                if (newsEntity == null || newsEntity.getNewsType() != NewsEntity.NEWS_BREAKING_NEWS) {
                     results.add(0, breakingNewsEntity);
                 }
                 getViewRef().setBreakNews(mEntity);
@@ -132,12 +132,12 @@ public class NewsGlobalPresenter extends BreakingNewsPresenter<NewsGlobalCallbac
         // otherwise any existing row is removed.
         if (entity != null && (!TextUtils.isEmpty(entity.title) || !TextUtils.isEmpty(entity.content))) {
             breakingNewsEntity = new NewsEntity();
-            breakingNewsEntity.setNewsType(4);
+            breakingNewsEntity.setNewsType(NewsEntity.NEWS_BREAKING_NEWS);
             breakingNewsEntity.Resource = new ResourceBreakingNewsEntity(entity);
             // Inserts only when position 0 is not already type 4, so at most one breaking row sits
             // at the head. An existing row is kept rather than replaced.
             NewsEntity newsEntity = newsListEntity.getResults().size() > 0 ? newsListEntity.getResults().get(0) : null;
-            if (newsEntity == null || newsEntity.getNewsType() != 4) {
+            if (newsEntity == null || newsEntity.getNewsType() != NewsEntity.NEWS_BREAKING_NEWS) {
                 newsListEntity.getResults().add(0, breakingNewsEntity);
             }
             getViewRef().setBreakNews(entity);
@@ -145,7 +145,7 @@ public class NewsGlobalPresenter extends BreakingNewsPresenter<NewsGlobalCallbac
             breakingNewsEntity = null;
             NewsEntity newsEntity = newsListEntity.getResults().size() > 0 ? newsListEntity.getResults().get(0) : null;
             // Removes the head item only when it is type 4, so ordinary items stay.
-            if (newsEntity != null && newsEntity.getNewsType() == 4) {
+            if (newsEntity != null && newsEntity.getNewsType() == NewsEntity.NEWS_BREAKING_NEWS) {
                 newsListEntity.getResults().remove(0);
             }
             getViewRef().setBreakNews(null);
