@@ -106,7 +106,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             landing_uri=adEntity.landing_uri;
             outBrowser=adEntity.landing_browser;
         }
-        else if (entity.getNewsType() == 1) {//文章
+        else if (entity.getNewsType() == NewsEntity.NEWS_ARTICLE) {//文章
             landing_uri=entity.getResource().getUrl();
         }
         if (outBrowser){

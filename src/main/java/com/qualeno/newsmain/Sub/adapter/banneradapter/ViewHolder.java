@@ -46,7 +46,7 @@ public class ViewHolder {
         if (TextUtils.equals(entity.resource_type, "ad")) {
             bindAdEntity(entity, position);
         } else {
-            if (entity.getNewsType() == 1) {
+            if (entity.getNewsType() == NewsEntity.NEWS_ARTICLE) {
                 bindArticleEntity(entity);
             }
         }
