@@ -41,7 +41,7 @@ public class WeexWebActivity extends BaseActivity implements IRefreshListener {
         mWebView = (WSCNWebView) findViewById(R.id.webView);
         // FLAG_TRANSLUCENT_STATUS exists from API 19. The window then draws under the status bar,
         // so the root stops fitting system windows and is not padded below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             final int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             attributes.flags |= flagTranslucentStatus;
