@@ -43,8 +43,7 @@ public class WeexWebActivity extends BaseActivity implements IRefreshListener {
         // so the root stops fitting system windows and is not padded below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            final int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            attributes.flags |= flagTranslucentStatus;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             rl.setFitsSystemWindows(false);
         }
         initWebView();
