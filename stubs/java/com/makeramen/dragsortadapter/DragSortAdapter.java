@@ -51,7 +51,7 @@ public abstract class DragSortAdapter<VH extends DragSortAdapter.ViewHolder> ext
         Point touchPoint = new Point(itemView.getWidth() / 2, itemView.getHeight() / 2);
         View.DragShadowBuilder shadow = holder.getShadowBuilder(itemView, touchPoint);
         long id = getItemId(position);
-        boolean started = Build.VERSION.SDK_INT >= 24
+        boolean started = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? itemView.startDragAndDrop(null, shadow, id, 0)
                 : itemView.startDrag(null, shadow, id, 0);
         if (started) {

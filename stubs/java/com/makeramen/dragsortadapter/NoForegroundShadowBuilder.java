@@ -27,7 +27,7 @@ public class NoForegroundShadowBuilder extends View.DragShadowBuilder {
     @Override
     public void onDrawShadow(Canvas canvas) {
         View view = getView();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Drawable foreground = view.getForeground();
             view.setForeground(null);
             view.draw(canvas);
