@@ -122,7 +122,6 @@ public final class WSCNAccountManager {
         // Name is "<app_type>_<uid>", e.g. empty app_type and uid "42" give "wscn_42". An empty
         // uid falls back to the current millis, so each such call yields a new name.
         final String accountName = TextUtil.format("%s_%s", TextUtils.isEmpty(data.app_type) ? "wscn" : data.app_type, TextUtils.isEmpty(data.uid) ? (System.currentTimeMillis() + "") : data.uid);
-        final String finalMobile = mobile;
         final String userType = TextUtils.isEmpty(data.user_type) ? "wscn" : data.user_type;
         final Account currentAccount = getCurrentAccount();
         // Only one account of this type is kept, because getCurrentAccount returns accounts[0].
@@ -132,7 +131,7 @@ public final class WSCNAccountManager {
                 @Override
                 public void run(AccountManagerFuture<Boolean> future) {
                     // The mobile number goes into the account password slot, empty if missing.
-                    addAccountExplicitly(accountName, TextUtils.isEmpty(finalMobile) ? "" : finalMobile, data.userBundle());
+                    addAccountExplicitly(accountName, TextUtils.isEmpty(mobile) ? "" : mobile, data.userBundle());
                     //保存token至AccountManager
                     setAuthToken(accountName, AUTHTOKEN_TYPE_FULL_ACCESS, data.token, userType);
                 }
