@@ -218,9 +218,8 @@ public class NewsDetailBottomView extends LinearLayout {
         final ValueAnimator animator = ValueAnimator.ofInt(width, isOpen ? (width + distance) : (width - distance));
         animator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
-            int target = value;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) etParent.getLayoutParams();
-            params.width = target;
+            params.width = value;
             // isOpen still holds the pre-animation value on every frame. Expanding therefore uses
             // WRAP_CONTENT height, and collapsing uses a fixed 34 dp.
             if (isOpen) {
