@@ -46,8 +46,7 @@ public class LiveEntity implements Parcelable, IExpand, Comparator<LiveEntity>, 
     public long getHeaderId() {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-            long time = Long.valueOf(DateFormatUtil.getTime(display_time, format));
-            return time;
+            return Long.valueOf(DateFormatUtil.getTime(display_time, format));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return -1;

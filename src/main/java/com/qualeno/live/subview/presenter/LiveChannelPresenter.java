@@ -45,8 +45,7 @@ public class LiveChannelPresenter extends BasePresenter<LiveChannelCallback> {
 
     private String getString() {
         try {
-            String str= CacheUtils.InputStreamToString(CacheUtils.getFileFromAssets("LiveChannel.json"));
-            return str;
+            return CacheUtils.InputStreamToString(CacheUtils.getFileFromAssets("LiveChannel.json"));
         } catch (IOException e) {
             // Wraps the IOException so it travels down the stream to the error consumer, which
             // only prints it.

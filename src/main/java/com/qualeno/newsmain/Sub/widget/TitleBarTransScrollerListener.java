@@ -60,14 +60,12 @@ public class TitleBarTransScrollerListener extends RecyclerView.OnScrollListener
     }
 
     private int colorWithAlpha(int src, float alpha) {
-        int color;
         int baseRed = Color.red(src);
         int baseGreen = Color.green(src);
         int baseBlue = Color.blue(src);
         // Capped at 1 so alpha never exceeds 255.
         alpha = alpha >= 1 ? 1 : alpha;
         int alphaColor = Math.round(alpha * 255);
-        color = Color.argb(alphaColor, baseRed, baseGreen, baseBlue);
-        return color;
+        return Color.argb(alphaColor, baseRed, baseGreen, baseBlue);
     }
 }

@@ -52,8 +52,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         int realCount = getRealCount();
         if (realCount == 0)
             return 0;
-        int realPosition = postion % realCount;
-        return realPosition;
+        return postion % realCount;
     }
 
     public void setCanLoop(boolean canLoop) {
