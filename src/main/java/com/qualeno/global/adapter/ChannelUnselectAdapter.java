@@ -48,8 +48,7 @@ public class ChannelUnselectAdapter extends BaseRecycleAdapter<BaseChannelEntity
         // Uses the same row layout as the selected-channel list.
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .global_item_channel_select, parent, false);
-        UnSelectChannelViewHolder holder = new UnSelectChannelViewHolder(root);
-        return holder;
+        return new UnSelectChannelViewHolder(root);
     }
 
 

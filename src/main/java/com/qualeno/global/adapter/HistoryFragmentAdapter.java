@@ -22,7 +22,6 @@ public class HistoryFragmentAdapter extends BaseRecycleAdapter<String, HistoryFr
 
     @Override
     public HistoryFragmentRecycleHolder createListItemView(ViewGroup parent, int viewType) {
-        HistoryFragmentRecycleHolder holder = new HistoryFragmentRecycleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_drop, parent, false));
-        return holder;
+        return new HistoryFragmentRecycleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_drop, parent, false));
     }
 }

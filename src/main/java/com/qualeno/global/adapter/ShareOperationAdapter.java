@@ -9,8 +9,7 @@ import com.qualeno.share.MoreOperationEntity;
 public class ShareOperationAdapter extends BaseRecycleAdapter<MoreOperationEntity, ShareOperationViewHolder> {
     @Override
     public ShareOperationViewHolder createListItemView(ViewGroup parent, int viewType) {
-        ShareOperationViewHolder holder = new ShareOperationViewHolder(parent.getContext());
-        return holder;
+        return new ShareOperationViewHolder(parent.getContext());
     }
 
     @Override
