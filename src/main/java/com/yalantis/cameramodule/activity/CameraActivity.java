@@ -142,8 +142,7 @@ public class CameraActivity extends BaseActivity implements PhotoTakenCallback, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes: 4 is BACK, 27 is CAMERA, 24 is VOLUME_UP and 25 is VOLUME_DOWN. Any other key
-        // is reported as unhandled.
+        // Any other key is reported as unhandled.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             if (keyCode != KeyEvent.KEYCODE_CAMERA) {
                 if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
