@@ -112,26 +112,14 @@ public class LiveWebSocket extends DataObservable {
                 public void onClosing(WebSocket webSocket, int code, String reason) {
                     super.onClosing(webSocket, code, reason);
                     Log.i("webSocket", "onClosing");
-                    synchronized (LiveWebSocket.this) {
-                        if (webSocket != LiveWebSocket.this.webSocket) {
-                            return;
-                        }
-                        isConnection = false;
-                        retryMode();
-                    }
+                    retryIfCurrent(webSocket);
                 }
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     super.onFailure(webSocket, t, response);
                     Log.i("webSocket", "onFailure");
-                    synchronized (LiveWebSocket.this) {
-                        if (webSocket != LiveWebSocket.this.webSocket) {
-                            return;
-                        }
-                        isConnection = false;
-                        retryMode();
-                    }
+                    retryIfCurrent(webSocket);
 
 
                 }
@@ -140,6 +128,15 @@ public class LiveWebSocket extends DataObservable {
         }
     }
 
+
+    // Only a close or failure of the socket held now starts the retries; a stopped socket's is ignored.
+    private synchronized void retryIfCurrent(WebSocket socket) {
+        if (socket != webSocket) {
+            return;
+        }
+        isConnection = false;
+        retryMode();
+    }
 
     public synchronized void stop() {
         if (webSocket != null) {
