@@ -64,6 +64,7 @@ public class NewsTabTest {
         server.withdrawAdMaterials("507");
         startMain();
         BannerViewPager carousel = find(root, BannerViewPager.class);
+        assertTrue(AppDriver.await(() -> carousel.getAdapter() != null && ((BannerPagerAdapter) carousel.getAdapter()).getRealCount() > 1));
         BannerPagerAdapter pages = (BannerPagerAdapter) carousel.getAdapter();
         // turn to the ad's page, the carousel's second entry, and tap it
         int item = carousel.getCurrentItem();
