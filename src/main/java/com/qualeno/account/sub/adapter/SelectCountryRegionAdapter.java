@@ -23,7 +23,7 @@ public class SelectCountryRegionAdapter extends BaseRecycleAdapter<CountryPhoneC
 
     @Override
     public CountryRegionViewHolder createListItemView(ViewGroup parent, int type) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.acc_recycle_item_header_country_region, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.acc_recycle_item_country_region, parent, false);
         return new CountryRegionViewHolder(view);
     }
 
@@ -42,7 +42,7 @@ public class SelectCountryRegionAdapter extends BaseRecycleAdapter<CountryPhoneC
 
     @Override
     public CountryRegionHeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.acc_recycle_item_country_region, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.acc_recycle_item_header_country_region, parent, false);
         return new CountryRegionHeaderHolder(view);
     }
 
