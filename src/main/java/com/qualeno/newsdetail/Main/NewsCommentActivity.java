@@ -19,7 +19,6 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.qualeno.account.main.Manager.WSCNAccountManager;
 import com.qualeno.baseui.adapter.BaseRecycleAdapter;
 import com.qualeno.baseui.base.BaseRecyclerViewActivity;
-import com.qualeno.find.R;
 import com.qualeno.newsdetail.Main.adapter.CommentAdapter;
 import com.qualeno.newsdetail.Main.model.ArticleRatingEntity;
 import com.qualeno.newsdetail.Main.model.CommentEntity;
@@ -44,10 +43,10 @@ public class NewsCommentActivity extends
      */
     private int RATINGREQUESTCODE = 300;
     /**
-     * Last rating sent, reused when login returns with RESULT_OK.
+     * Last rating chosen, sent when login returns with RESULT_OK.
      */
     private int cRating;
-    @BindView(R.layout.fragment_calendar_main)
+    @BindView(com.qualeno.newsdetail.R2.id.commentEditText)
     TextView commentEditText;
     /**
      * At most one dialog is kept. It is cleared on dismiss so the next open rebuilds its
@@ -220,10 +219,10 @@ public class NewsCommentActivity extends
             return;
         }
 
-        // Sends now only when checkLoginForResult returns true. The rating is rounded to whole
-        // stars, e.g. 3.5 becomes 4.
+        // The rating is rounded to whole stars, e.g. 3.5 becomes 4, and kept for a login that comes
+        // back. It is sent now only when checkLoginForResult returns true.
+        cRating = Math.round(rating);
         if (WSCNAccountManager.sharedInstance().checkLoginForResult(this, RATINGREQUESTCODE)) {
-            cRating = Math.round(rating);
             mPresenter.onRatingChange(cRating);
         }
     }
