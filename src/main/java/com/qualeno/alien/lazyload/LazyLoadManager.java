@@ -73,7 +73,7 @@ public class LazyLoadManager implements Observer {
             mainHandler.post(() -> ObserverManger.getInstance().notifyObserver(AccountEventIds.ACCOUNT_STATE_CHANGED));
         }
 
-        // syncUserInfo hands no failure on
+        // a failed sync changed no account, so nobody needs to hear of it
         @Override
         public void onErrorResponse(int code, String message) {
         }

@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.kronos.volley.NetworkResponse;
+import com.kronos.volley.VolleyError;
 import com.qualeno.account.R;
 import com.qualeno.account.main.entity.AccountEntity;
 import com.qualeno.account.main.entity.AccountInfoEntity;
@@ -24,6 +26,7 @@ import com.qualeno.global.constants.AccountEventIds;
 import com.qualeno.helper.utils.ResourceUtils;
 import com.qualeno.helper.utils.SharedPrefsUtil;
 import com.qualeno.helper.utils.observer.ObserverManger;
+import com.qualeno.helper.utils.protocol.ErrorCode;
 import com.qualeno.helper.utils.router.DoubleClickHelper;
 import com.qualeno.helper.utils.router.RouterHelper;
 import com.qualeno.helper.utils.text.TextUtil;
@@ -198,7 +201,18 @@ public final class WSCNAccountManager {
                         }
 
 
-                    }, Throwable::printStackTrace);
+                    }, e -> {
+                        e.printStackTrace();
+                        // sync() gives a VolleyError the server's code and text, or code 600 when
+                        // there was no answer
+                        NetworkResponse response = e instanceof VolleyError ? ((VolleyError) e).networkResponse
+                                : new NetworkResponse(ErrorCode.EMPTYURL, e.getMessage());
+                        for (ResponseListener<AccountInfoEntity> entityResponseListener : listenerList) {
+                            if (entityResponseListener != null) {
+                                entityResponseListener.onErrorResponse(response.statusCode, response.errorResponseString);
+                            }
+                        }
+                    });
 
         }
     }
