@@ -41,16 +41,16 @@ public class UserCommentAdapter extends BaseRecycleAdapter<CommentEntity, UserCo
 
     public static class UserCommentViewHolder extends BaseRecycleViewHolder<CommentEntity> {
 
-        @BindView(R.layout.base_fragment_recycle)
+        @BindView(R2.id.avatar)
         WscnImageView avatar;
 
-        @BindView(R.layout.notification_action_tombstone)
+        @BindView(R2.id.name)
         TextView name;
 
         @BindView(R2.id.time)
         TextView time;
 
-        @BindView(R.layout.design_text_input_end_icon)
+        @BindView(R2.id.content)
         TextView content;
 
         @BindView(R2.id.title)
