@@ -28,6 +28,7 @@ import com.qualeno.account.main.edit.EditTelActivity;
 import com.qualeno.account.main.edit.EditUserDataActivity;
 import com.qualeno.account.main.edit.ResetPasswordActivity;
 import com.qualeno.account.sub.dialog.RevisePwdNotifyDialog;
+import com.qualeno.account.sub.dialog.SelectCountryRegionDialog;
 import com.qualeno.alien.Root.MainActivity;
 import com.qualeno.find.Main.help.AccountHelper;
 import com.qualeno.server.BackendServer;
@@ -196,6 +197,31 @@ public class AccountTest {
         Activity profile = AppDriver.open(new Intent(app, EditUserDataActivity.class));
         assertTrue(AppDriver.await(() -> AppDriver.findText(profile.getWindow().getDecorView(), "立即绑定") != null));
         assertNotNull(AppDriver.findText(profile.getWindow().getDecorView(), "绑定手机号"));
+    }
+
+    @Test
+    public void countryPickedFromTheListGivesTheNumberItsCode() throws Exception {
+        Activity screen = AppDriver.open(new Intent(app, FastLoginActivity.class));
+        click(screen, R.id.countryIdTv);
+        assertTrue(AppDriver.await(() -> AppDriver.shown((FragmentActivity) screen, SelectCountryRegionDialog.class) != null));
+        SelectCountryRegionDialog dialog = AppDriver.shown((FragmentActivity) screen, SelectCountryRegionDialog.class);
+        View list = dialog.getDialog().findViewById(R.id.recycleView);
+        assertTrue(AppDriver.await(() -> AppDriver.findText(list, "United States") != null));
+        View row = AppDriver.findText(list, "United States");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("+1", ((TextView) screen.findViewById(R.id.countryIdTv)).getText().toString());
+    }
+
+    @Test
+    public void profileOffersARetryWhenItsUserCannotBeFetched() throws Exception {
+        String uid = server.addAccount("", "secret8");
+        logIn("u" + uid, "secret8");
+        server.stop();
+        Activity profile = AppDriver.open(new Intent(app, EditUserDataActivity.class));
+        assertTrue(AppDriver.await(() -> AppDriver.findText(profile.getWindow().getDecorView(), "OOPS!") != null));
     }
 
     @Test
